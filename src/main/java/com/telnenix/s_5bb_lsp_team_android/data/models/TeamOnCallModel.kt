@@ -1,0 +1,81 @@
+package com.telnenix.s_5bb_lsp_team_android.data.models
+
+import androidx.lifecycle.LiveData
+
+import com.telnenix.shared.data.vos.ImageVO
+import com.telnenix.shared.data.vos.RemarkVO
+import com.telnenix.shared.data.vos.RepairVO
+
+import java.io.File
+
+/**
+ * On-call repair operations, keyed by requestId or, for remarks and images, by their own id.
+ */
+interface TeamOnCallModel {
+
+    fun storeOnCallStep(
+        requestId: Int,
+        onSuccess: (() -> Unit)?,
+        onError: ((String) -> Unit)?
+    )
+
+    fun loadRepairData(
+        requestId: Int,
+        onSuccess: (() -> Unit)?,
+        onError: ((String) -> Unit)?
+    ): LiveData<RepairVO>
+
+    /**
+     * Type, cause, sub-cause, priority and status ids may be null; description may not.
+     */
+    fun storeRepair(
+        requestId: Int,
+        typeId: Int?,
+        causeId: Int?,
+        subCauseId: Int?,
+        description: String,
+        priorityId: Int?,
+        statusId: Int?,
+        onSuccess: ((RepairVO) -> Unit)?,
+        onError: ((String) -> Unit)?
+    )
+
+    /**
+     * Unlike its siblings, onSuccess here is not nullable, so a callback must be supplied.
+     */
+    fun storeImage(
+        requestId: Int,
+        image: File,
+        onSuccess: (ImageVO) -> Unit,
+        onError: ((String) -> Unit)?
+    )
+
+    fun deleteImage(
+        imageId: Int,
+        onSuccess: (() -> Unit)?,
+        onError: ((String) -> Unit)?
+    )
+
+    fun storeRemark(
+        requestId: Int,
+        remarkInfo: String,
+        onSuccess: ((RemarkVO) -> Unit)?,
+        onError: ((String) -> Unit)?
+    )
+
+    /**
+     * Keyed by remarkId alone. The updated remark is passed to onSuccess.
+     */
+    fun updateRemark(
+        remarkId: Int,
+        remarkInfo: String,
+        onSuccess: ((RemarkVO) -> Unit)?,
+        onError: ((String) -> Unit)?
+    )
+
+    fun deleteRemark(
+        remarkId: Int,
+        onSuccess: (() -> Unit)?,
+        onError: ((String) -> Unit)?
+    )
+}

@@ -1,0 +1,13 @@
+package com.telnenix.s_5bb_lsp_team_android.data.models.impls
+
+class EditSplicingRemarkErrorHandler(
+    private val onError: (String) -> Unit
+) : (String) -> Unit {
+
+    /**
+     * Forwards the message unchanged; the splicing load runs only on success.
+     */
+    override fun invoke(it: String) {
+        onError(it)
+    }
+}

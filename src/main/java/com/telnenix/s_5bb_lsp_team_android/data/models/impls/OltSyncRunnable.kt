@@ -1,0 +1,33 @@
+package com.telnenix.s_5bb_lsp_team_android.data.models.impls
+
+import com.telnenix.s_5bb_lsp_team_android.utils.SharedPreferenceUtil
+import com.telnenix.shared.utils.SharedUtils
+import com.telnenix.shared.utils.debugLog
+
+internal object OltSyncRunnable : Runnable {
+
+    override fun run() {
+        // Converts the stored "yyyy-MM-dd HH:mm:ss" value to ISO form with milliseconds and a
+        // literal Z suffix.
+        var databaseLatestDate =
+            SharedUtils.changeDateFormat(
+                TeamInstallationModelImpl.mOLTDatabase.oltDao().getLatestDate(),
+                "yyyy-MM-dd HH:mm:ss",
+                "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+            )
+        // Null means no date was ever saved. An empty database result is checked with isEmpty, not
+        // null.
+        var SharedPresFLatestDate = SharedPreferenceUtil.getLatestDate()
+        debugLog("Latest Date -> ${databaseLatestDate}")
+        debugLog("SharedPresF Latest Date -> ${SharedPresFLatestDate}")
+        // The stored preference date wins; otherwise the database date, or "0" when neither exists
+        if (databaseLatestDate.isEmpty() && SharedPresFLatestDate == null) {
+            TeamInstallationModelImpl.loadAndSaveLatestOLT("0")
+        } else if (databaseLatestDate.isNotEmpty() && SharedPresFLatestDate == null) {
+            TeamInstallationModelImpl.loadAndSaveLatestOLT(databaseLatestDate)
+        } else if (SharedPresFLatestDate != null) {
+            TeamInstallationModelImpl.loadAndSaveLatestOLT(SharedPresFLatestDate)
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.telnenix.s_5bb_lsp_team_android.data.models.impls
+
+internal class RemarkStoreErrorHandler(private val onError: (String) -> Unit) : (String) -> Unit {
+    /**
+     * Forwards the error message unchanged to the caller's callback.
+     */
+    override fun invoke(it: String) {
+        onError(it)
+    }
+}

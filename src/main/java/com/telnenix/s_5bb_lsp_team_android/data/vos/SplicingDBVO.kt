@@ -1,0 +1,11 @@
+package com.telnenix.s_5bb_lsp_team_android.data.vos
+
+import com.telnenix.shared.data.vos.RemarkVO
+
+/**
+ * As with CablingDBVO, the defaults give installationId 0 and an empty remark list.
+ */
+data class SplicingDBVO(
+    var installationId : Int = 0,
+    var remarkList: List<RemarkVO> = listOf()
+)

@@ -1,0 +1,73 @@
+package com.telnenix.s_5bb_lsp_team_android.mvp.presenters
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+
+import com.telnenix.s_5bb_lsp_team_android.mvp.views.CompleteView
+import com.telnenix.shared.data.vos.OrderVO
+import com.telnenix.shared.utils.debugErrorLog
+
+class CompletePresenterImpl : BaseTeamPresenterImpl<CompleteView>(),
+        CompletePresenter {
+
+    /**
+     * Blocks overlapping loadMore calls. Both callbacks reset it, so if neither fires, loadMore
+     * stays blocked.
+     */
+    private var loadMoreLoading = false
+
+    override fun onUIReady(owner: LifecycleOwner) {
+        mView.showLoadingDialog()
+        mTeamOrderModel.loadCompleteOrder(
+                onSuccess = { mView.hideLoadingDialog() },
+                onFailure = {
+                    mView.hideLoadingDialog()
+                    mView.showErrorMessage(it)
+                })
+                .observe(owner, Observer {
+                    // No null check here, unlike the search branch.
+                    mView.bindOrderList(it)
+                })
+    }
+
+    override fun onClickDetails(data: OrderVO) {
+        mView.navigateToDetailsScreen(data.id, data.requestType)
+    }
+
+    override fun loadMore() {
+        if (loadMoreLoading) {
+            return
+        }
+        loadMoreLoading = true
+        // A failure is only logged; the user sees no message.
+        mTeamOrderModel.loadMoreHome("complete", onSuccess = {
+            loadMoreLoading = false
+        }, onFailure = {
+            loadMoreLoading = false
+            debugErrorLog(it)
+        })
+    }
+
+    override fun onTextChangeSearch(query: String, lifecycleOwner: LifecycleOwner) {
+        // Each call adds another observer on lifecycleOwner.
+        if (query.isNotEmpty()) {
+            mTeamOrderModel.getCompleteListByName(query)
+                    .observe(lifecycleOwner, Observer {
+                        if (it != null) {
+                            mView.showOrderListByName(it)
+                        }
+                    })
+        } else {
+            // Reloads without the loading dialog; only failures reach the view.
+            mTeamOrderModel
+                    .loadCompleteOrder(onSuccess = {
+
+                    }, onFailure = {
+                        mView.showErrorMessage(it)
+                    }).observe(lifecycleOwner, Observer {
+                        mView.bindOrderList(it)
+                    })
+        }
+
+    }
+}

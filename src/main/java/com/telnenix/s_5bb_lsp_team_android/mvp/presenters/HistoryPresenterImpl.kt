@@ -1,0 +1,64 @@
+package com.telnenix.s_5bb_lsp_team_android.mvp.presenters
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+
+import com.telnenix.s_5bb_lsp_team_android.mvp.views.HistoryView
+import com.telnenix.shared.data.vos.OrderVO
+import com.telnenix.shared.utils.debugErrorLog
+
+class HistoryPresenterImpl: BaseTeamPresenterImpl<HistoryView>(), HistoryPresenter {
+
+    /**
+     * Set while a page request is in flight. Both callbacks clear it, so a failed request does not
+     * block later pages.
+     */
+    private var loadMoreLoading = false
+
+    override fun onUIReady(owner: LifecycleOwner) {
+        mView.showLoadingDialog()
+        mTeamOrderModel.loadOrderHistory(functionOnSuccess = {
+            mView.hideLoadingDialog()
+        }, functionOnFailed = {
+            mView.hideLoadingDialog()
+            mView.showErrorMessage(it)
+        }).observe(owner, Observer {
+            mView.bindOrderList(it)
+        })
+    }
+
+    override fun loadMore() {
+        // Calls made while a request is pending are dropped, not queued.
+        if (loadMoreLoading)
+            return
+        loadMoreLoading = true
+        mTeamOrderModel.loadMoreHome("history", functionOnSuccess = {
+            loadMoreLoading = false
+        }, functionOnFailed = {
+            loadMoreLoading = false
+            debugErrorLog(it)
+        })
+    }
+
+    override fun onTextChangeSearch(query: String, lifecycleOwner: LifecycleOwner) {
+        // An empty query reloads the full history instead of searching, and shows no loading
+        // dialog.
+        if (query.isNotEmpty()) {
+            mTeamOrderModel.getHistoryListByName(query).observe(lifecycleOwner, Observer { orderList ->
+                orderList?.let {
+                    mView.showOrderListByName(it)
+                }
+            })
+        } else {
+            mTeamOrderModel.loadOrderHistory(functionOnSuccess = {}, functionOnFailed = {
+                mView.showErrorMessage(it)
+            }).observe(lifecycleOwner, Observer {
+                mView.bindOrderList(it)
+            })
+        }
+    }
+
+    override fun onClickDetails(data: OrderVO) {
+        mView.navigateToDetailsScreen(data.id, data.requestType)
+    }
+}

@@ -1,0 +1,37 @@
+package com.telnenix.s_5bb_lsp_team_android.mvp.presenters
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+
+import com.telnenix.s_5bb_lsp_team_android.mvp.views.MainView
+import com.telnenix.s_5bb_lsp_team_android.utils.SharedPreferenceUtil
+
+class TeamMainPresenterImpl : BaseTeamPresenterImpl<MainView>(), TeamMainPresenter {
+
+    override fun onUIReady(owner: LifecycleOwner) {
+        super.onUIReady(owner)
+    }
+
+    override fun onResume() {
+        // check login
+        if (SharedPreferenceUtil.token != null) {
+            // The callbacks are empty. Without a token nothing is requested, and hasUnReadNoti is
+            // not called.
+            mTeamUserModel.getNotificationList(
+                success = {
+
+                },
+                failure = {
+                }
+            ).observe(mView, Observer {
+                it!!.filter {
+                    // An item counts as unread when isRead() is 0. A single such item sets the
+                    // flag to true.
+                    it.isRead() == 0
+                }.run {
+                    mView.hasUnReadNoti(this.isNotEmpty())
+                }
+            })
+        }
+    }
+}
