@@ -14,28 +14,32 @@ import com.telnenix.s_5bb_lsp_team_android.persistence.daos.SplicingDBDao
 import com.telnenix.s_5bb_lsp_team_android.persistence.daos.SurveyDao
 import com.telnenix.s_5bb_lsp_team_android.persistence.daos.TeamNotificationDao
 import com.telnenix.s_5bb_lsp_team_android.persistence.daos.TeamProfileDao
-import com.telnenix.shared.data.vos.ActivationVO
+import com.telnenix.s_5bb_lsp_team_android.data.vos.CablingDBVO
+import com.telnenix.s_5bb_lsp_team_android.data.vos.SplicingDBVO
+import com.telnenix.s_5bb_lsp_team_android.persistence.typeconverters.StringsTypeConverter
 import com.telnenix.shared.data.vos.BaseNotificationVO.NotificationVO
-import com.telnenix.shared.data.vos.CablingVO
+import com.telnenix.shared.data.vos.ONUActivationVO
+import com.telnenix.shared.data.vos.OrderDetailsVO
 import com.telnenix.shared.data.vos.OrderVO
 import com.telnenix.shared.data.vos.RepairVO
-import com.telnenix.shared.data.vos.SplicingVO
 import com.telnenix.shared.data.vos.SurveyVO
 import com.telnenix.shared.data.vos.TeamProfileVO
+import com.telnenix.shared.typeconverters.ImageVOTypeConverter
+import com.telnenix.shared.typeconverters.RemarkVOTypeConverter
 
 /**
  * Adding or changing any entity here needs a version bump, and any schema change drops the stored
  * data through the destructive fallback below.
  */
 @Database(
-    entities = [TeamProfileVO::class, OrderVO::class, NotificationVO::class, ActivationVO::class, CablingVO::class
-        , SplicingVO::class, SurveyVO::class, RepairVO::class], version = 1
+    entities = [TeamProfileVO::class, OrderVO::class, OrderDetailsVO::class, NotificationVO::class, ONUActivationVO::class, CablingDBVO::class
+        , SplicingDBVO::class, SurveyVO::class, RepairVO::class], version = 30
     , exportSchema = false
 )
 /**
  * Room applies these converters to every entity and DAO in this database.
  */
-@TypeConverters(ListConverter::class)
+@TypeConverters(StringsTypeConverter::class, RemarkVOTypeConverter::class, ImageVOTypeConverter::class)
 abstract class LSPTeamDatabase : RoomDatabase() {
     abstract fun teamProfileDao(): TeamProfileDao
     abstract fun orderDao(): OrderDao

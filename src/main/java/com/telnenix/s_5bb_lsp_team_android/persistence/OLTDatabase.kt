@@ -8,6 +8,7 @@ import com.telnenix.s_5bb_lsp_team_android.persistence.daos.FATDao
 import com.telnenix.s_5bb_lsp_team_android.persistence.daos.FATPortDao
 import com.telnenix.s_5bb_lsp_team_android.persistence.daos.FDTDao
 import com.telnenix.s_5bb_lsp_team_android.persistence.daos.OLTDao
+import com.telnenix.s_5bb_lsp_team_android.persistence.entities.LatestUpdateVO
 import com.telnenix.shared.data.vos.FATPortVO
 import com.telnenix.shared.data.vos.FATVO
 import com.telnenix.shared.data.vos.FDTVO
@@ -19,7 +20,7 @@ import java.io.File
  * file.
  */
 @Database(
-    entities = [FDTVO::class, OLTVO::class, FATVO::class, FATPortVO::class],
+    entities = [FDTVO::class, OLTVO::class, FATVO::class, FATPortVO::class, LatestUpdateVO::class],
     version = 2,
     exportSchema = false
 )

@@ -15,7 +15,7 @@ interface ActivationDao {
      * Emits null while no activation row exists for this installation, and emits again whenever
      * the table changes.
      */
-    @Query("SELECT * FROM activation WHERE installationId = :installationId")
+    @Query("SELECT * FROM onu_activation WHERE installationId = :installationId")
     fun getActivationById(installationId: Int): LiveData<ONUActivationVO>
 
     /**
@@ -24,6 +24,6 @@ interface ActivationDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertActivation(data: ONUActivationVO): Single<Long>
 
-    @Query("DELETE FROM activation WHERE installationId = :installationId")
+    @Query("DELETE FROM onu_activation WHERE installationId = :installationId")
     fun deleteActivationById(installationId: Int)
 }

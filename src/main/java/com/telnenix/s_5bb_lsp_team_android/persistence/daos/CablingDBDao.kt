@@ -11,7 +11,7 @@ import io.reactivex.Single
 
 @Dao
 interface CablingDBDao {
-    @Query("SELECT * FROM cablingDB WHERE installationId = :installationId")
+    @Query("SELECT * FROM cabling WHERE installationId = :installationId")
     fun getCablingDataById(installationId: Int): LiveData<CablingDBVO>
 
     /**
@@ -20,13 +20,13 @@ interface CablingDBDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertCablingData(data: CablingDBVO): Single<Long>
 
-    @Query("DELETE FROM cablingDB WHERE installationId = :installationId")
+    @Query("DELETE FROM cabling WHERE installationId = :installationId")
     fun deleteCablingDataById(installationId: Int)
 
     /**
      * Changes only the remark column. Room needs a type converter for List<RemarkVO> to bind it.
      * Matches nothing when the installation has no row.
      */
-    @Query("UPDATE cablingDB SET remarkList = :remarkList WHERE installationId = :installationId")
+    @Query("UPDATE cabling SET remarkList = :remarkList WHERE installationId = :installationId")
     fun updateRemarkList(installationId: Int, remarkList: List<RemarkVO>)
 }

@@ -23,13 +23,13 @@ interface FATDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(data : List<FATVO>) : Single<List<Long>>
 
-    @Query("SELECT * FROM fat WHERE fdtId = :fdtId")
+    @Query("SELECT * FROM fat WHERE fdt_id = :fdtId")
     fun getFATByFDTId(fdtId : Int): LiveData<List<FATVO>>
 
     /**
      * Keeps only FATs of this FDT with at least one free port. An availablePort of zero or less is
      * excluded.
      */
-    @Query("SELECT * FROM fat WHERE fdtId = :fdtId AND availablePort > 0")
+    @Query("SELECT * FROM fat WHERE fdt_id = :fdtId AND availablePort > 0")
     fun getAvailableFATByFATID(fdtId : Int): LiveData<List<FATVO>>
 }

@@ -26,6 +26,6 @@ interface FATPortDao {
     /**
      * Emits an empty list, not null, when the FAT has no ports.
      */
-    @Query("SELECT * FROM fatPort WHERE fatId = :fatId")
+    @Query("SELECT * FROM fatPort WHERE fat_id = :fatId")
     fun getFATPortByFATId(fatId : Int) : LiveData<List<FATPortVO>>
 }

@@ -20,13 +20,13 @@ interface FDTDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(data: List<FDTVO>): Single<List<Long>>
 
-    @Query("SELECT * FROM fdt WHERE oltId = :oltId")
+    @Query("SELECT * FROM fdt WHERE olt_id = :oltId")
     fun getFDTListByOLTId(oltId: Int): LiveData<List<FDTVO>>
 
     /**
      * Same as the OLT filter, but drops FDTs without a free port.
      */
-    @Query("SELECT * FROM fdt WHERE oltId = :oltId AND availablePort > 0")
+    @Query("SELECT * FROM fdt WHERE olt_id = :oltId AND availablePort > 0")
     fun getAvailableFDTListByOLTID(oltId: Int): LiveData<List<FDTVO>>
 
     /**
@@ -34,13 +34,13 @@ interface FDTDao {
      * ports. SQLite compares ASCII letters case-insensitively, and % or _ in name act as
      * wildcards.
      */
-    @Query("SELECT * FROM fdt WHERE oltId = :oltId AND availablePort > 0 AND fdtName LIKE '%' || :name || '%'")
+    @Query("SELECT * FROM fdt WHERE olt_id = :oltId AND availablePort > 0 AND name LIKE '%' || :name || '%'")
     fun getAvailableFDTListSearchByName(
         oltId: Int,
         name: String
     ): LiveData<List<FDTVO>>
 
-    @Query("SELECT * FROM fdt WHERE oltId = :oltId AND fdtName LIKE '%' || :name || '%'")
+    @Query("SELECT * FROM fdt WHERE olt_id = :oltId AND name LIKE '%' || :name || '%'")
     fun searchByName(
         oltId: Int,
         name: String

@@ -35,7 +35,7 @@ interface OLTDao {
     @Query("SELECT get_date from latest_update")
     fun getLatestDate(): String
 
-    @Query("SELECT * FROM olt WHERE oltId = :oltId")
+    @Query("SELECT * FROM olt WHERE id = :oltId")
     fun getOLTDataById(oltId: Int): LiveData<OLTVO>
 
     @Query("SELECT * FROM olt WHERE name LIKE '%' || :name || '%'")

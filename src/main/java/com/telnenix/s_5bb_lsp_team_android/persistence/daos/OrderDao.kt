@@ -11,7 +11,7 @@ import io.reactivex.Single
 @Dao
 interface OrderDao {
 
-    @Query( "SELECT * FROM orders WHERE orderType = :orderType")
+    @Query( "SELECT * FROM orders WHERE order_type = :orderType")
     fun getOrdersLive(orderType : String): LiveData<List<OrderVO>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -20,7 +20,7 @@ interface OrderDao {
     /**
      * Removes only one order type, so other lists survive a refresh.
      */
-    @Query("DELETE FROM orders WHERE orderType = :orderType")
+    @Query("DELETE FROM orders WHERE order_type = :orderType")
     fun deleteByOrderType(orderType: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -30,6 +30,6 @@ interface OrderDao {
      * Takes name first, then type. An empty name returns every order of this type. SQLite compares
      * ASCII letters case-insensitively.
      */
-    @Query("SELECT * FROM orders WHERE orderType = :type AND customerName LIKE '%' || :name || '%'")
+    @Query("SELECT * FROM orders WHERE order_type = :type AND customerName LIKE '%' || :name || '%'")
     fun retrieveCustomerListBySearch(name: String, type: String): LiveData<List<OrderVO>>
 }

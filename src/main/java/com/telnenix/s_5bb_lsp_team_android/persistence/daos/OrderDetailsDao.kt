@@ -18,8 +18,8 @@ interface OrderDetailsDao {
     fun insertOrder(order: OrderDetailsVO): Single<Long>
 
     /**
-     * Looks up by orderId. Emits null until details for that order are stored.
+     * Looks up by the order's id. Emits null until details for that order are stored.
      */
-    @Query("SELECT * FROM order_details WHERE orderId = :id")
+    @Query("SELECT * FROM order_details WHERE id = :id")
     fun getOrderDetailsById(id: Int): LiveData<OrderDetailsVO>
 }

@@ -10,7 +10,7 @@ import io.reactivex.Single
 
 @Dao
 interface SplicingDBDao {
-    @Query("SELECT * FROM splicingDB WHERE installationId = :installationId")
+    @Query("SELECT * FROM splicing WHERE installationId = :installationId")
     fun getSplicingDataById(installationId: Int): LiveData<SplicingDBVO>
 
     /**
@@ -22,6 +22,6 @@ interface SplicingDBDao {
     /**
      * Runs synchronously, so Room rejects it on the main thread by default.
      */
-    @Query("DELETE FROM splicingDB WHERE installationId = :installationId")
+    @Query("DELETE FROM splicing WHERE installationId = :installationId")
     fun deleteSplicingDataById(installationId: Int)
 }

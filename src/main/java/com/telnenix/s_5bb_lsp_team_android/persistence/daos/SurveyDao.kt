@@ -14,7 +14,7 @@ interface SurveyDao {
     /**
      * Emits null while no survey exists for this installation.
      */
-    @Query("SELECT * FROM survey WHERE installationId = :installationId")
+    @Query("SELECT * FROM survey WHERE installation_id = :installationId")
     fun getSurveyById(installationId: Int): LiveData<SurveyVO>
 
     /**
@@ -23,6 +23,6 @@ interface SurveyDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSurvey(data: SurveyVO): Single<Long>
 
-    @Query("DELETE FROM survey WHERE installationId = :installationId")
+    @Query("DELETE FROM survey WHERE installation_id = :installationId")
     fun deleteSurveyById(installationId: Int)
 }

@@ -12,15 +12,15 @@ import io.reactivex.Single
 @Dao
 interface TeamNotificationDao {
     /**
-     * Highest notiId comes first.
+     * Highest id comes first.
      */
-    @Query("SELECT * FROM team_notification ORDER BY notiId DESC")
+    @Query("SELECT * FROM notification ORDER BY id DESC")
     fun getNotificationList(): LiveData<List<BaseNotificationVO.NotificationVO>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertNotificationList(list: List<BaseNotificationVO.NotificationVO>): Single<List<Long>>
 
-    @Query("DELETE FROM team_notification")
+    @Query("DELETE FROM notification")
     fun deleteNotificationList()
 
     /**

@@ -1,0 +1,42 @@
+package com.telnenix.s_5bb_lsp_team_android
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.telnenix.s_5bb_lsp_team_android.persistence.LSPTeamDatabase
+import com.telnenix.s_5bb_lsp_team_android.persistence.OLTDatabase
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import org.robolectric.Shadows.shadowOf
+
+/** Runs [block] off the main thread, where Room allows queries, and returns its result. */
+fun <T : Any> io(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).blockingGet()
+
+/** Lets the main looper run until [done] holds, for at most [timeoutMs]. */
+fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done() || System.currentTimeMillis() > end) return
+        Thread.sleep(10)
+    }
+}
+
+/** The first value that [this] emits which passes [accept], or the last one seen. */
+fun <T> LiveData<T>.await(accept: (T?) -> Boolean = { it != null }): T? {
+    var value: T? = null
+    var seen = false
+    val observer = Observer<T> { value = it; seen = true }
+    observeForever(observer)
+    waitUntil { seen && accept(value) }
+    removeObserver(observer)
+    return value
+}
+
+/** Forgets the open databases, so the next getDatabase opens this test's files. */
+fun resetDatabases() {
+    for (type in listOf(LSPTeamDatabase::class.java, OLTDatabase::class.java)) {
+        val field = type.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        field.set(null, null)
+    }
+}
