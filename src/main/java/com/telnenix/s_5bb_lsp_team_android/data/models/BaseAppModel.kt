@@ -45,6 +45,9 @@ abstract class BaseAppModel : BaseModel() {
     override val requireToken : String
         get() = "Bearer " + (SharedPreferenceUtil.getToken() ?: "")
     val HEADER_API_VERSION = "Api-Version"
+
+    /** Name of the setting that points the app at another server; the default is the live one. */
+    val BASE_URL_SETTING = "lsp.baseUrl"
     val HEADER_CURRENT_API_VERSION = "2.0"
 
     /**
@@ -96,7 +99,7 @@ abstract class BaseAppModel : BaseModel() {
         // Lenient Gson accepts slightly malformed JSON. The RxJava2 adapter lets service methods
         // return Rx types.
         mApi = Retrofit.Builder()
-            .baseUrl("https://api.example/api/")
+            .baseUrl(System.getProperty(BASE_URL_SETTING, "https://api.example/api/"))
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)

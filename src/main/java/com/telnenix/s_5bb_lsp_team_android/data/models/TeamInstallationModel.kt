@@ -27,24 +27,24 @@ interface TeamInstallationModel {
      */
     fun loadSurveyData(
         installationId: Int,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     ): LiveData<SurveyVO>
 
     fun updateSurveyStatus(
         installationId: Int,
         surveyStepId: Int,
         status: String,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 
     fun addSurveyRemark(
         installationId: Int,
         surveyStepId: Int,
         remarkInfo: String,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 
     /**
@@ -54,8 +54,8 @@ interface TeamInstallationModel {
         installationId: Int,
         surveyIssueName: String,
         remarkId: Int,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 
     /**
@@ -65,8 +65,8 @@ interface TeamInstallationModel {
         installationId: Int,
         remarkId: Int,
         remarkInfo: String,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 
     /**
@@ -75,8 +75,8 @@ interface TeamInstallationModel {
     fun uploadImage(
         installationId: Int,
         image: File,
-        onSuccess: ((ImageVO) -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: (ImageVO) -> Unit,
+        onError: (String) -> Unit
     )
 
     /**
@@ -84,71 +84,71 @@ interface TeamInstallationModel {
      */
     fun deleteImage(
         imageId: Int,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 
     fun loadSplicingData(
         installationId: Int,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     ): LiveData<SplicingDBVO>
 
     fun loadCablingData(
         installationId: Int,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     ): LiveData<CablingDBVO>
 
     fun storeCablingRemark(
         installationId: Int,
         remark: String,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 
     fun deleteCablingRemark(
         installationId: Int,
         remarkId: Int,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 
     fun editCablingRemark(
         installationId: Int,
         remarkId: Int,
         remarkInfo: String,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 
     fun storeSplicingRemark(
         installationId: Int,
         remark: String,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 
     fun deleteSplicingRemark(
         installationId: Int,
         remarkId: Int,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 
     fun editSplicingRemark(
         installationId: Int,
         remarkId: Int,
         remarkInfo: String,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 
     fun storeInstallationStep(
         installationId: Int,
         step: String,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 
     /**
@@ -156,15 +156,15 @@ interface TeamInstallationModel {
      */
     fun loadActivationData(
         installationId: Int,
-        onSuccess: ((ONUActivationVO) -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: (ONUActivationVO) -> Unit,
+        onError: (String) -> Unit
     )
 
     fun storeActivationRemark(
         installationId: Int,
         remarkInfo: String,
-        onSuccess: ((RemarkVO) -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: (RemarkVO) -> Unit,
+        onError: (String) -> Unit
     )
 
     /**
@@ -173,19 +173,19 @@ interface TeamInstallationModel {
     fun updateActivationRemark(
         remarkId: Int,
         remarkInfo: String,
-        onSuccess: ((RemarkVO) -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: (RemarkVO) -> Unit,
+        onError: (String) -> Unit
     )
 
     fun deleteActivationRemark(
         remarkId: Int,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 
     fun loadAllInventory(
-        onSuccess: ((AllInventoryVO) -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: (AllInventoryVO) -> Unit,
+        onError: (String) -> Unit
     )
 
     /**
@@ -207,13 +207,13 @@ interface TeamInstallationModel {
         fatId: Int,
         fatPortId: Int,
         onuTypeId: Int?,
-        routerSerialNo: String,
+        routerSerialNo: String?,
         fiberPatchCordId: Int,
         fiberCableId: Int,
         fiberCableLength: String,
         onuAdapterId: Int?,
-        onSuccess: ((ONUActivationVO) -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: (ONUActivationVO) -> Unit,
+        onError: (String) -> Unit
     )
 
     /**

@@ -15,29 +15,29 @@ interface TeamOnCallModel {
 
     fun storeOnCallStep(
         requestId: Int,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 
     fun loadRepairData(
         requestId: Int,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     ): LiveData<RepairVO>
 
     /**
-     * Type, cause, sub-cause, priority and status ids may be null; description may not.
+     * Each used item's id, and the fibre cable length, may be null when it was not chosen.
      */
     fun storeRepair(
         requestId: Int,
-        typeId: Int?,
-        causeId: Int?,
-        subCauseId: Int?,
-        description: String,
-        priorityId: Int?,
-        statusId: Int?,
-        onSuccess: ((RepairVO) -> Unit)?,
-        onError: ((String) -> Unit)?
+        onuId: Int?,
+        fpcId: Int?,
+        fiberCableId: Int?,
+        fiberCableLength: String?,
+        terminationBoxId: Int?,
+        onuAdapterId: Int?,
+        onSuccess: (RepairVO) -> Unit,
+        onError: (String) -> Unit
     )
 
     /**
@@ -47,20 +47,20 @@ interface TeamOnCallModel {
         requestId: Int,
         image: File,
         onSuccess: (ImageVO) -> Unit,
-        onError: ((String) -> Unit)?
+        onError: (String) -> Unit
     )
 
     fun deleteImage(
         imageId: Int,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 
     fun storeRemark(
         requestId: Int,
         remarkInfo: String,
-        onSuccess: ((RemarkVO) -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: (RemarkVO) -> Unit,
+        onError: (String) -> Unit
     )
 
     /**
@@ -69,13 +69,13 @@ interface TeamOnCallModel {
     fun updateRemark(
         remarkId: Int,
         remarkInfo: String,
-        onSuccess: ((RemarkVO) -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: (RemarkVO) -> Unit,
+        onError: (String) -> Unit
     )
 
     fun deleteRemark(
         remarkId: Int,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 }

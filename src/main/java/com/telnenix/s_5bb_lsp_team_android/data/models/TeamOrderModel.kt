@@ -14,20 +14,20 @@ interface TeamOrderModel {
      * Orders arrive through LiveData; onSuccess carries no data.
      */
     fun loadRemainOrder(
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     ): LiveData<List<OrderVO>>
 
-    fun loadCompleteOrder(onSuccess: (() -> Unit)?, onError: ((String) -> Unit)?): LiveData<List<OrderVO>>
+    fun loadCompleteOrder(onSuccess: () -> Unit, onError: (String) -> Unit): LiveData<List<OrderVO>>
 
     fun loadOrderDetails(
         id: Int,
         requestType: String,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     ): LiveData<OrderDetailsVO>
 
-    fun loadOrderHistory(onSuccess: (() -> Unit)?, onError: ((String) -> Unit)?): LiveData<List<OrderVO>>
+    fun loadOrderHistory(onSuccess: () -> Unit, onError: (String) -> Unit): LiveData<List<OrderVO>>
 
     /**
      * Name searches take no callbacks and report only through LiveData.
@@ -38,6 +38,6 @@ interface TeamOrderModel {
 
     fun getCompleteListByName(query: String): LiveData<List<OrderVO>>
 
-    fun loadMoreHome(type: String, onSuccess: (() -> Unit)?, onError: ((String) -> Unit)?)
+    fun loadMoreHome(type: String, onSuccess: () -> Unit, onError: (String) -> Unit)
 
 }

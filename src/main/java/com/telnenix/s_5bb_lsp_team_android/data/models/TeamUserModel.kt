@@ -19,34 +19,34 @@ interface TeamUserModel {
     ): LiveData<LoginVO>
 
     fun getProfile(
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     ): LiveData<TeamProfileVO>
 
-    fun logOut(onSuccess: (() -> Unit)?, onError: ((String) -> Unit)?)
+    fun logOut(onSuccess: () -> Unit, onError: (String) -> Unit)
 
     /**
      * onSuccess receives a String result.
      */
     fun changeFirstTimePassword(
         password: String,
-        onSuccess: ((String) -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: (String) -> Unit,
+        onError: (String) -> Unit
     )
 
     fun getNotificationList(
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     ) : LiveData<List<BaseNotificationVO.NotificationVO>>
 
-    fun loadMoreNotification(onSuccess: (() -> Unit)?, onError: ((String) -> Unit)?)
+    fun loadMoreNotification(onSuccess: () -> Unit, onError: (String) -> Unit)
 
     /**
      * Takes the whole notification rather than just its id.
      */
     fun updateIsRead(
         data: BaseNotificationVO.NotificationVO,
-        onSuccess: (() -> Unit)?,
-        onError: ((String) -> Unit)?
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
     )
 }

@@ -36,8 +36,8 @@ object LoadAndSaveLatestOLTConsumer : Consumer<OLTListResponse> {
                 .insertOLTData(oltList)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    OLTInsertSuccessConsumer,
-                    OLTInsertErrorConsumer
+                    OltListInsertLogger,
+                    OltInsertErrorLogger
                 )
 
             //Insert all FDT data to DAO
@@ -52,8 +52,8 @@ object LoadAndSaveLatestOLTConsumer : Consumer<OLTListResponse> {
             TeamInstallationModelImpl.mOLTDatabase.fdtDao().insertAll(fdtList)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    FDTInsertSuccessConsumer,
-                    FDTInsertErrorConsumer
+                    FdtListInsertLogger,
+                    FdtInsertErrorLogger
                 )
 
             //Insert all FAT
@@ -67,8 +67,8 @@ object LoadAndSaveLatestOLTConsumer : Consumer<OLTListResponse> {
             TeamInstallationModelImpl.mOLTDatabase.fatDao().insertAll(fatList)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    FATInsertSuccessConsumer,
-                    FATInsertErrorConsumer
+                    FatListInsertLogger,
+                    FatInsertErrorLogger
                 )
             //Insert all FAT Ports
             val fatPortList = fatList.map {

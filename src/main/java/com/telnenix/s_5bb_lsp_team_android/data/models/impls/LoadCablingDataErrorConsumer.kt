@@ -5,7 +5,7 @@ import com.telnenix.shared.utils.handleError
 
 import io.reactivex.functions.Consumer
 
-class LoadCablingDataErrorConsumer(private val onError: (throwable: Throwable) -> Unit) :
+class LoadCablingDataErrorConsumer(private val onError: (String) -> Unit) :
     Consumer<Throwable> {
     override fun accept(it: Throwable) {
         debugErrorLog("Get Cabling data Api Failed.")

@@ -18,6 +18,7 @@ import com.telnenix.shared.data.vos.SurveyVO
 import com.telnenix.shared.utils.disposeBy
 import com.telnenix.shared.utils.subscribeBaseResponse
 import com.telnenix.shared.utils.subscribeDataResponse
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -39,7 +40,7 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         installationId: Int,
         onSuccess: () -> Unit,
         onError: (msg: String) -> Unit
-    ): LiveData<CablingDBVO?>{
+    ): LiveData<CablingDBVO>{
 
         // A non-200 response ends the stream quietly through takeWhile, so neither onSuccess nor
         // onError is called in that case. Only thrown errors reach onError.
@@ -73,7 +74,7 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         installationId: Int,
         onSuccess: () -> Unit,
         onError: (msg: String) -> Unit
-    ): LiveData<SplicingDBVO?>{
+    ): LiveData<SplicingDBVO>{
 
         // Same flow as loadCablingData. A non-200 response ends the stream with no callback, and
         // the result is seen only through the database LiveData returned below.
@@ -107,15 +108,15 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         onError: (msg: String) -> Unit
     ) {
         mApi.storeCablingRemark(requireToken, installationId.toString(),remark)
-            .subscribeBaseResponse {
+            .subscribeBaseResponse({
                 // The reload is only started here, not awaited. onSuccess fires before the
                 // refreshed cabling data is saved, and any reload failure is dropped in
                 // loadForUpdateCablingData.
                 loadForUpdateCablingData(installationId)
                 onSuccess()
-            }{ error: String ->
+            }, { error: String ->
                 onError(error)
-            }
+            })
     }
 
     override fun storeSplicingRemark(
@@ -125,14 +126,14 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         onError: (msg: String) -> Unit
     ) {
         mApi.storeSplicingRemark(requireToken, installationId.toString(),remark)
-            .subscribeBaseResponse {
+            .subscribeBaseResponse({
                 // As with cabling, onSuccess runs before the splicing reload finishes. The
                 // reload's own errors never reach this caller.
                 loadForUpdateSplicingData(installationId)
                 onSuccess()
-            }{ error: String ->
+            }, { error: String ->
                 onError(error)
-            }
+            })
 
     }
 
@@ -146,12 +147,12 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         // The server call is keyed by remarkId alone. installationId is used only to pick which
         // record to reload afterwards.
         mApi.deleteCablingRemark(requireToken, remarkId.toString())
-            .subscribeBaseResponse {
+            .subscribeBaseResponse({
                 loadForUpdateCablingData(installationId)
                 onSuccess()
-            }{ error: String ->
+            }, { error: String ->
                 onError(error)
-            }
+            })
     }
 
     override fun deleteSplicingRemark(
@@ -161,12 +162,12 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         onError: (msg: String) -> Unit
     ) {
         mApi.deleteSplicingRemark(requireToken, remarkId.toString())
-            .subscribeBaseResponse {
+            .subscribeBaseResponse({
                 loadForUpdateSplicingData(installationId)
                 onSuccess()
-            }{ error: String ->
+            }, { error: String ->
                 onError(error)
-            }
+            })
     }
 
     override fun editCablingRemark(
@@ -177,12 +178,12 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         onError: (msg: String) -> Unit
     ) {
         mApi.editCablingRemark(requireToken, remarkId.toString(), remarkInfo)
-            .subscribeBaseResponse {
+            .subscribeBaseResponse({
                 loadForUpdateCablingData(installationId)
                 onSuccess()
-            }{ error: String ->
+            }, { error: String ->
                 onError(error)
-            }
+            })
     }
 
     override fun editSplicingRemark(
@@ -193,19 +194,19 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         onError: (msg: String) -> Unit
     ) {
         mApi.editSplicingRemark(requireToken, remarkId.toString(), remarkInfo)
-            .subscribeBaseResponse {
+            .subscribeBaseResponse({
                 loadForUpdateSplicingData(installationId)
                 onSuccess()
-            }{ error: String ->
+            }, { error: String ->
                 onError(error)
-            }
+            })
     }
 
     override fun loadSurveyData(
         installationId: Int,
         onSuccess: () -> Unit,
         onError: (msg: String) -> Unit
-    ): LiveData<SurveyVO?> {
+    ): LiveData<SurveyVO> {
         mApi.getSurveyData(requireToken, installationId.toString())
             .takeWhile {
                 // This check runs on the io thread, because observeOn comes later in the chain, so
@@ -251,13 +252,13 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         // The remark is stored against the survey step, not the installation. installationId only
         // selects the survey to reload.
         mApi.storeSurveyRemark(requireToken,surveyStepId.toString(),remarkInfo)
-            .subscribeDataResponse {
+            .subscribeDataResponse({
             loadForUpdateSurveyData(installationId)
             onSuccess()
-        }
+        },
         { error ->
             onError(error)
-        }
+        })
     }
 
     override fun updateSurveyRemark(
@@ -267,14 +268,14 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         onSuccess: () -> Unit,
         onError: (msg: String) -> Unit
     ) {
-        mApi.updateSurveyRemark(requireToken, remarkId.toString(), remarkInfo).subscribeBaseResponse {
+        mApi.updateSurveyRemark(requireToken, remarkId.toString(), remarkInfo).subscribeBaseResponse({
 
             loadForUpdateSurveyData(installationId)
             onSuccess()
-        }
+        },
         { error ->
             onError(error)
-        }
+        })
     }
 
     /**
@@ -287,14 +288,14 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         onSuccess: () -> Unit,
         onError: (msg: String) -> Unit
     ) {
-        mApi.deleteSurveyRemark(requireToken, remarkId.toString()).subscribeBaseResponse {
+        mApi.deleteSurveyRemark(requireToken, remarkId.toString()).subscribeBaseResponse({
 
             loadForUpdateSurveyData(installationId)
             onSuccess()
-        }
+        },
         { error ->
             onError(error)
-        }
+        })
     }
 
     override fun updateSurveyStatus(
@@ -306,12 +307,12 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
     ) {
 
         mApi.storeSurveyStatus(requireToken, surveyStepId.toString(), status)
-            .subscribeBaseResponse {
+            .subscribeBaseResponse({
                 loadForUpdateSurveyData(installationId)
                 onSuccess()
-            }{ error ->
+            }, { error ->
                 onError(error)
-            }
+            })
     }
 
     override fun uploadImage(
@@ -324,11 +325,11 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         // The file goes as a multipart part named "image", and the installation id is sent as a
         // separate plain-text body.
         mApi.storeImage(requireToken, prepareFilePart(image, "image"), getTextPlainOriginRequestBody(installationId.toString() ))
-            .subscribeDataResponse {
+            .subscribeDataResponse({
                 onSuccess(it)
-            }{ error ->
+            }, { error ->
                onError(error)
-            }
+            })
     }
 
     override fun deleteImage(
@@ -337,11 +338,11 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         onError: (msg: String) -> Unit
     ) {
         mApi.deleteImage(requireToken, imageId.toString())
-            .subscribeBaseResponse {
+            .subscribeBaseResponse({
                 onSuccess()
-            }{ error ->
+            }, { error ->
                onError(error)
-            }
+            })
     }
 
     override fun loadAllInventory(
@@ -350,11 +351,11 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
     ) {
 
         mApi.getAllInventory(requireToken)
-            .subscribeDataResponse {
+            .subscribeDataResponse({
                 onSuccess(it)
-            }{ error ->
+            }, { error ->
                 onError(error)
-            }
+            })
     }
 
     override fun storeActivation(
@@ -365,7 +366,7 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         fatId: Int,
         fatPortId: Int,
         onuTypeId: Int?,
-        routerSerialNo: String,
+        routerSerialNo: String?,
         fiberPatchCordId: Int,
         fiberCableId: Int,
         fiberCableLength: String,
@@ -381,13 +382,13 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
             oltId, fdtId, fatId, fatPortId, onuTypeId,
             routerSerialNo, fiberPatchCordId.toString(),
             fiberCableId.toString(), fiberCableLength, onuAdapterId)
-            .subscribeDataResponse {
+            .subscribeDataResponse({
 
                 onSuccess(it)
-            }
+            },
             { error ->
                 onError(error)
-            }
+            })
     }
 
     override fun loadActivationData(
@@ -397,12 +398,12 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
     ) {
 
         mApi.getActivationData(requireToken, installationId.toString())
-            .subscribeDataResponse { onuDataVO ->
+            .subscribeDataResponse({ onuDataVO ->
 
                 onSuccess(onuDataVO)
-            }{ error ->
+            }, { error ->
                 onError(error)
-            }
+            })
     }
 
     override fun storeActivationRemark(
@@ -413,13 +414,13 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
     ) {
 
         mApi.storeActivationRemark(requireToken, installationId.toString(), remarkInfo)
-            .subscribeDataResponse {
+            .subscribeDataResponse({
 
                 onSuccess(it)
 
-            }{ error: String ->
+            }, { error: String ->
                onError(error)
-            }
+            })
     }
 
     override fun updateActivationRemark(
@@ -429,13 +430,13 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         onError: (msg: String) -> Unit
     ) {
         mApi.updateActivationRemark(requireToken, remarkId.toString(), remarkInfo)
-            .subscribeDataResponse {
+            .subscribeDataResponse({
 
                 onSuccess(it)
 
-        }{ error: String ->
+        }, { error: String ->
             onError(error)
-        }
+        })
     }
 
     override fun deleteActivationRemark(
@@ -444,12 +445,12 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         onError: (msg: String) -> Unit
     ) {
         mApi.deleteActivationRemark(requireToken, remarkId.toString())
-            .subscribeBaseResponse{
+            .subscribeBaseResponse({
 
                 onSuccess()
-            }{ error ->
+            }, { error ->
                 onError(error)
-            }
+            })
     }
 
     override fun storeInstallationStep(
@@ -459,19 +460,19 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         onError: (msg: String) -> Unit
     ) {
         mApi.storeInstallationStep(requireToken, installationId.toString(), step)
-            .subscribeBaseResponse{
+            .subscribeBaseResponse({
                 onSuccess()
-            }{ error ->
+            }, { error ->
                 onError(error)
-            }
+            })
     }
 
-    override fun searchByOLTName(name: String): LiveData<MutableList<OLTVO>> {
+    override fun searchByOLTName(name: String): LiveData<List<OLTVO>> {
 
        return  mOLTDatabase.oltDao().searchByName(name)
     }
 
-    override fun searchFDTByOLTID(oltId: Int): LiveData<MutableList<FDTVO>> {
+    override fun searchFDTByOLTID(oltId: Int): LiveData<List<FDTVO>> {
         // Results come only from the local OLT database, with no network call. The DAO name says
         // only available FDTs are returned.
         return mOLTDatabase.fdtDao().getAvailableFDTListByOLTID(oltId)
@@ -480,16 +481,16 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
     override fun searchByFDTName(
         oltId: Int,
         name: String
-    ): LiveData<MutableList<FDTVO>> {
+    ): LiveData<List<FDTVO>> {
 
         return  mOLTDatabase.fdtDao().getAvailableFDTListSearchByName(oltId, name)
     }
 
-    override fun getFATByFDTId(fdtId: Int): LiveData<MutableList<FATVO>> {
+    override fun getFATByFDTId(fdtId: Int): LiveData<List<FATVO>> {
         return mOLTDatabase.fatDao().getAvailableFATByFATID(fdtId)
     }
 
-    override fun getFATPortByFATId(fatId: Int): LiveData<MutableList<FATPortVO>> {
+    override fun getFATPortByFATId(fatId: Int): LiveData<List<FATPortVO>> {
         return mOLTDatabase.fatPortDao().getFATPortByFATId(fatId)
     }
 
@@ -515,22 +516,9 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
 
     override fun loadUpdatedOLTList() {
 
-        // The DAO calls run on a background executor, so they stay off the main thread.
-        AsyncTask.execute {
-
-            // AppPreference.updatedDate must already be set, for example by loadAndSaveLatestOLT,
-            // or this throws inside the background task.
-            val oltList = mOLTDatabase.oltDao().getUpdatedOLTList(AppPreference.updatedDate!!)
-            for (oltitem in oltList) {
-                mOLTDatabase.oltDao().updateOLTList(oltitem.oltId, oltitem.oltList)
-            }
-
-            // FAT rows are matched against the same updatedDate as the OLT rows above.
-            val fatList = mOLTDatabase.fatDao().getUpdatedFATList(AppPreference.updatedDate!!)
-            for (fatlistitem in fatList) {
-                mOLTDatabase.fatDao().updateFAT(fatlistitem.fatId, fatlistitem.status)
-            }
-        }
+        // The DAO calls run on a background executor, so they stay off the main thread. The sync
+        // asks the server for the lists changed since the last stored date, or all of them.
+        AsyncTask.execute(OltSyncRunnable)
     }
 
     /**
@@ -570,26 +558,27 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
     }
 
     /**
-     * No observeOn is set, so both callbacks and the database insert run on the io scheduler.
-     * Failures are ignored, which leaves updatedDate and the stored list unchanged.
+     * No observeOn is set, so the consumer and the database inserts run on the io scheduler. The
+     * consumer saves the answer's date, so the next call asks only for changes after it; failures
+     * are logged and leave the date and the stored lists unchanged.
      */
     fun loadAndSaveLatestOLT(date: String){
-        mApi.loadLatestedOLTList("https://api.provider.example/api/latest_olt_lists?latest_updated_date="+date)
+        mApi.loadLatestedOLTList(System.getProperty(OLT_LIST_URL_SETTING, "https://api.provider.example/api/latest_olt_lists") + "?latest_updated_date="+date)
             .subscribeOn(Schedulers.io())
-            .subscribe(
-                { oltListDataVO ->
-
-                    AppPreference.updatedDate = oltListDataVO.updatedDate
-
-                    // updatedDate is saved even when the list is null or empty, so the next call
-                    // asks only for changes after this response's date.
-                    if(oltListDataVO.updatedOltList!=null && oltListDataVO.updatedOltList!!.isNotEmpty())
-                    {
-                        mOLTDatabase.oltDao().insertOltList(oltListDataVO.updatedOltList!!)
-                    }
-                },
-                {  }
-            ).disposeBy(disposeBag)
+            .subscribe(LoadAndSaveLatestOLTConsumer, LoadAndSaveLatestOLTErrorConsumer)
+            .disposeBy(disposeBag)
 
     }
+
+    /** Name of the setting that points the OLT list request at another server. */
+    const val OLT_LIST_URL_SETTING = "lsp.oltListUrl"
+
+    private fun deleteOldDataAndLatestCableData(installationId: Int, data: List<RemarkVO>?): Single<Long> =
+        LoadCablingDataReplacer(installationId).apply(CablingDBVO(installationId, data ?: listOf()))
+
+    private fun deleteOldDataAndLatestSplicingData(installationId: Int, data: List<RemarkVO>?): Single<Long> =
+        SplicingReplaceFunction(installationId).apply(SplicingDBVO(installationId, data ?: listOf()))
+
+    private fun deleteOldDataAndLatestSurveyData(installationId: Int, data: SurveyVO?): Single<Long> =
+        SurveyInsertFunction().apply(data!!.also { it.installationId = installationId })
 }

@@ -30,7 +30,7 @@ object TeamOnCallModelImpl : BaseAppModel(), TeamOnCallModel {
     private var disposeBag = CompositeDisposable()
 
     //live data
-    override fun loadRepairData(requestId: Int, onSuccess: () -> Unit, onError: (String) -> Unit): LiveData<RepairVO?> {
+    override fun loadRepairData(requestId: Int, onSuccess: () -> Unit, onError: (String) -> Unit): LiveData<RepairVO> {
         // Room is the source for the returned LiveData; this network call only refreshes the
         // cached row, and observers see the change through the DAO query.
         val disposable = mApi.getRepairData(requireToken, requestId.toString())
@@ -67,12 +67,11 @@ object TeamOnCallModelImpl : BaseAppModel(), TeamOnCallModel {
 
     }
 
-    override fun storeRepair(requestId: Int, statusId: Int?, reasonId: Int?, categoryId: Int?, remark: String?, priorityId: Int?, levelId: Int?,
+    override fun storeRepair(requestId: Int, onuId: Int?, fpcId: Int?, fiberCableId: Int?, fiberCableLength: String?, terminationBoxId: Int?, onuAdapterId: Int?,
                              onSuccess: (RepairVO) -> Unit, onError: (String) -> Unit) {
 
-        // The "on_call" value is sent with every repair stored through this model.
         subscribeDataResponse(mApi.storeRepairData(requireToken, requestId.toString(),
-                "on_call", statusId, reasonId, categoryId, remark, priorityId, levelId), {
+                onuId, fpcId, fiberCableId, fiberCableLength, terminationBoxId, onuAdapterId), {
             // Callers get the result before the local insert runs; insert errors are ignored and
             // never reach onError.
             onSuccess(it)
@@ -103,7 +102,7 @@ object TeamOnCallModelImpl : BaseAppModel(), TeamOnCallModel {
 
     override fun storeImage(requestId: Int, image: File, onSuccess: (ImageVO) -> Unit, onError: (String) -> Unit) {
         // The request id travels as a text/plain multipart part next to the "image" file part.
-        subscribeDataResponse(mApi.storeImageRepair(requireToken, image.prepareFilePart("image"), requestId.toString().getTextPlainOriginRequestBody()),
+        subscribeDataResponse(mApi.storeImageRepair(requireToken, prepareFilePart(image, "image"), getTextPlainOriginRequestBody(requestId.toString())),
                 onSuccess, onError)
     }
 

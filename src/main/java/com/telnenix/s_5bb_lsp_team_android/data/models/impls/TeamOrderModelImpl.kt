@@ -301,7 +301,7 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
         requestType: String,
         onSuccess: () -> Unit,
         onError: (String) -> Unit
-    ): LiveData<OrderDetailsVO?> {
+    ): LiveData<OrderDetailsVO> {
         // The API takes the id as a string, while the Room lookup below uses the Int.
         mApi.getOrderDetails(requireToken, id.toString(), requestType).takeWhile { response ->
             return@takeWhile when {

@@ -35,7 +35,7 @@ object TeamUserModelImpl : BaseAppModel(), TeamUserModel {
     ): LiveData<LoginVO> {
         val loginData = MutableLiveData<LoginVO>()
         // The FCM token goes with the login so this device can receive pushes for the account.
-        mApi.login(phoneNumber, password, SharedPreferenceUtil.fcmToken)
+        mApi.login(phoneNumber, password, SharedPreferenceUtil.getFCMToken())
             .subscribeDataResponse(onSuccess =  {
                 loginData.postValue(it)
                 SharedPreferenceUtil.saveToken(it.token)
