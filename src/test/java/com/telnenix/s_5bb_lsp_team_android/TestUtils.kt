@@ -8,6 +8,8 @@ import com.telnenix.s_5bb_lsp_team_android.persistence.OLTDatabase
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.io.File
 
 /** Runs [block] off the main thread, where Room allows queries, and returns its result. */
 fun <T : Any> io(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).blockingGet()
@@ -39,4 +41,17 @@ fun resetDatabases() {
         val field = type.getDeclaredField("INSTANCE").apply { isAccessible = true }
         field.set(null, null)
     }
+}
+
+/**
+ * Starts a fresh stand-in server, loaded from the data file, on the port that the app's settings
+ * name; the one started before (by any test class) is stopped first.
+ */
+fun restartStandIn(): StandInServer {
+    val properties = System.getProperties()
+    properties["standin.running"]?.let { it.javaClass.getMethod("stop").invoke(it) }
+    val server = StandInServer(File(System.getProperty("standin.data")))
+        .start(System.getProperty("standin.port").toInt())
+    properties["standin.running"] = server
+    return server
 }

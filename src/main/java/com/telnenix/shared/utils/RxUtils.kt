@@ -1,6 +1,7 @@
 package com.telnenix.shared.utils
 
 import com.google.gson.JsonParser
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException as AdapterHttpException
 import com.telnenix.shared.network.response.DataResponse
 import com.telnenix.shared.network.response.MetaVO
 import io.reactivex.Observable
@@ -22,7 +23,8 @@ fun disposeBy(disposable: Disposable, bag: CompositeDisposable) = disposable.dis
  * the failure's own message.
  */
 fun Throwable.handleError(onError: (String) -> Unit) {
-    val serverMessage = (this as? HttpException)?.response()?.errorBody()?.string()?.let { body ->
+    val response = (this as? HttpException)?.response() ?: (this as? AdapterHttpException)?.response()
+    val serverMessage = response?.errorBody()?.string()?.let { body ->
         runCatching { JsonParser.parseString(body).asJsonObject.get("message")?.asString }.getOrNull()
     }
     onError(serverMessage ?: message ?: javaClass.simpleName)

@@ -235,8 +235,8 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
      * list the initial load filled. An unknown type gets a null url and the call is skipped.
      */
     override fun loadMoreHome(type: String, onSuccess: () -> Unit, onError: (String) -> Unit) {
-        // Only loads when a next page url is known for this order type
-        getNextUrlByType(type)?.let { nextPageUrl ->
+        // Only loads when a next page url is known for this order type; "" marks the last page.
+        getNextUrlByType(type)?.takeIf { it.isNotEmpty() }?.let { nextPageUrl ->
             mApi.loadMoreHome(requireToken, nextPageUrl, type)
                 .takeWhile { response ->
                     return@takeWhile when {
