@@ -43,16 +43,16 @@ class ChangeFirstTimePasswordActivity: BaseLSPTeamActivity(), FirstTimePasswordV
     private fun initViewPods() {
         viewPodPassword = EditTextViewPod.newInstance(
             view = vpPassword,
-            labelString = getString(R.string.lbl_password),
-            isRequired = true,
-            requiredMessage = getString(R.string.error_empty_password)
+            hint = getString(R.string.lbl_password),
+            isPassword = true,
+            errorMsg = getString(R.string.error_empty_password)
         )
 
         viewPodConfirmPassword = EditTextViewPod.newInstance(
             view = vpConfirmPassword,
-            labelString = getString(R.string.lbl_confirm_passsword),
-            isRequired = true,
-            requiredMessage = getString(R.string.error_empty_confirm_password)
+            hint = getString(R.string.lbl_confirm_passsword),
+            isPassword = true,
+            errorMsg = getString(R.string.error_empty_confirm_password)
         )
     }
 
@@ -62,7 +62,7 @@ class ChangeFirstTimePasswordActivity: BaseLSPTeamActivity(), FirstTimePasswordV
         // mismatch message updates whichever field is edited.
         viewPodPassword.addTextListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                checkPassword(s.toString(), viewPodConfirmPassword.input)
+                checkPassword(s.toString(), viewPodConfirmPassword.getInput())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -74,7 +74,7 @@ class ChangeFirstTimePasswordActivity: BaseLSPTeamActivity(), FirstTimePasswordV
 
         viewPodConfirmPassword.addTextListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                checkPassword(viewPodPassword.input, s.toString())
+                checkPassword(viewPodPassword.getInput(), s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -88,7 +88,7 @@ class ChangeFirstTimePasswordActivity: BaseLSPTeamActivity(), FirstTimePasswordV
         // the password.
         btnSave.setOnClickListener {
             if(isRequiredFieldsFilled()) {
-                mPresenter.onTapChangePassword(viewPodConfirmPassword.input)
+                mPresenter.onTapChangePassword(viewPodConfirmPassword.getInput())
             }
         }
 
@@ -111,7 +111,7 @@ class ChangeFirstTimePasswordActivity: BaseLSPTeamActivity(), FirstTimePasswordV
     // out.
     private fun isRequiredFieldsFilled() = viewPodPassword.isFilled()
             && viewPodConfirmPassword.isFilled()
-            && viewPodConfirmPassword.input == viewPodPassword.input
+            && viewPodConfirmPassword.getInput() == viewPodPassword.getInput()
 
 
     companion object {

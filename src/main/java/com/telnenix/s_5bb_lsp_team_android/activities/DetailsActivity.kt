@@ -78,7 +78,7 @@ class DetailsActivity : BaseLSPTeamActivity(), TeamOrderDetailsView {
             mOrderId = it.getInt(EXTRA_ID)
             mRequestType = it.getString(EXTRA_REQUEST_TYPE, "")
             mIsFromHistory = it.getBoolean(EXTRA_IS_FROM_HISTORY)
-            mPresenter.getOrderDetails(orderId = mOrderId, requestType = mRequestType)
+            mPresenter.getOrderDetails(id = mOrderId, requestType = mRequestType)
             // Only "on_call" orders show the possible issue and the repair button. Every other
             // type shows the installation button.
             if (mRequestType == "on_call") {
@@ -160,7 +160,7 @@ class DetailsActivity : BaseLSPTeamActivity(), TeamOrderDetailsView {
         }
 
         swipeRefreshLayout.setOnRefreshListener {
-            mPresenter.getOrderDetails(orderId = mOrderId, requestType = mRequestType)
+            mPresenter.getOrderDetails(id = mOrderId, requestType = mRequestType)
             // The spinner is cleared as soon as the request is sent, not when data arrives.
             swipeRefreshLayout.isRefreshing = false
         }

@@ -84,7 +84,7 @@ class TeamNotificationActivity : BaseLSPTeamActivity(), TeamNotificationView {
 
     }
 
-    override fun bindNotiList(data: MutableList<BaseNotificationVO>) {
+    override fun bindNotiList(data: List<BaseNotificationVO>) {
         mNotificationAdapter.setNewData(data);
     }
 

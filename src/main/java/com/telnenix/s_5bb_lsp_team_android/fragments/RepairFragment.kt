@@ -26,9 +26,9 @@ class RepairFragment : BaseAppFragment(), SelectRouterActionDelegate,
 
     }
 
-    private var routerList: MutableList<RouterVO> = RouterVO.dummyRouters
-    private var FPCList: MutableList<RouterVO> = RouterVO.dummyFPC
-    private var TerminationBox: MutableList<RouterVO> = RouterVO.dummyTerminationBox
+    private var routerList: MutableList<RouterVO> = RouterVO.getDummyRouters().toMutableList()
+    private var FPCList: MutableList<RouterVO> = RouterVO.getDummyFPC().toMutableList()
+    private var TerminationBox: MutableList<RouterVO> = RouterVO.getDummyTerminationBox().toMutableList()
     private lateinit var mRouterAdapter: RouterAdapter
     private lateinit var mFPCAdapter: RouterAdapter
     private lateinit var mTerminationBoxAdapter: RouterAdapter

@@ -1,5 +1,6 @@
 package com.telnenix.shared.utils
 
+import android.content.Context
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -20,6 +21,12 @@ object SharedUtils {
             ""
         }
     }
+
+    /**
+     * The text as this device shows it: the app's text is Unicode, which the text views show as
+     * it is.
+     */
+    fun mmTextUnicodeOrigin(text: String, context: Context): CharSequence = text
 
     private fun formatter(pattern: String) = SimpleDateFormat(pattern, Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")

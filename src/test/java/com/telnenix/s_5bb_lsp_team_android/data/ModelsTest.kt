@@ -123,6 +123,7 @@ class ModelsTest {
         val olts = TeamInstallationModelImpl.mOLTDatabase.oltDao().getAll()
         TeamInstallationModelImpl.loadAndSaveLatestOLT("0")
         assertEquals(2, olts.await { it?.size == 2 }!!.size)
+        waitUntil { SharedPreferenceUtil.getLatestDate() != null }
         val saved = SharedPreferenceUtil.getLatestDate()
         assertEquals("2026-12-02T00:00:00.000Z", saved)
 

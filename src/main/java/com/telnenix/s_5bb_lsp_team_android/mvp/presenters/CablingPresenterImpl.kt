@@ -31,7 +31,7 @@ class CablingPresenterImpl : BaseTeamPresenterImpl<CablingView>(),
                 onSuccess = {
                     mView.hideLoadingDialog()
                 },
-                onFailure = {
+                onError = {
                     mView.hideLoadingDialog()
                     mView.showErrorMessage(it)
                 }).observe(mView, Observer<CablingDBVO> {
@@ -48,7 +48,7 @@ class CablingPresenterImpl : BaseTeamPresenterImpl<CablingView>(),
                 onSuccess = {
                     mView.hideLoadingDialog()
                 },
-                onFailure = {
+                onError = {
                     mView.hideLoadingDialog()
                     mView.showErrorMessage(it)
                 })
@@ -63,7 +63,7 @@ class CablingPresenterImpl : BaseTeamPresenterImpl<CablingView>(),
         mTeamInstallationModel.storeCablingRemark(installationId, remark,
                 onSuccess = {
                     mView.hideLoadingDialog()
-                }, onFailure = {
+                }, onError = {
             mView.hideLoadingDialog()
             mView.showErrorMessage(it)
         })
@@ -75,7 +75,7 @@ class CablingPresenterImpl : BaseTeamPresenterImpl<CablingView>(),
                 onSuccess = {
                     mView.hideLoadingDialog()
                 },
-                onFailure = {
+                onError = {
                     mView.hideLoadingDialog()
                     mView.showErrorMessage(it)
                 })
@@ -89,7 +89,7 @@ class CablingPresenterImpl : BaseTeamPresenterImpl<CablingView>(),
      * happens only on success.
      */
     override fun onTapFinish() {
-        if (mView.isCompleted) {
+        if (mView.isCompleted()) {
             mView.navigateToNext()
         } else {
             mView.showLoadingDialog()
@@ -98,7 +98,7 @@ class CablingPresenterImpl : BaseTeamPresenterImpl<CablingView>(),
                         mView.hideLoadingDialog()
                         mView.navigateToNext()
                     },
-                    onFailure = {
+                    onError = {
                         mView.hideLoadingDialog()
                         mView.showErrorMessage(it)
                     })

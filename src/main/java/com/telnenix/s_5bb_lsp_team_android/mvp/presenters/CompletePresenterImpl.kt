@@ -20,7 +20,7 @@ class CompletePresenterImpl : BaseTeamPresenterImpl<CompleteView>(),
         mView.showLoadingDialog()
         mTeamOrderModel.loadCompleteOrder(
                 onSuccess = { mView.hideLoadingDialog() },
-                onFailure = {
+                onError = {
                     mView.hideLoadingDialog()
                     mView.showErrorMessage(it)
                 })
@@ -42,7 +42,7 @@ class CompletePresenterImpl : BaseTeamPresenterImpl<CompleteView>(),
         // A failure is only logged; the user sees no message.
         mTeamOrderModel.loadMoreHome("complete", onSuccess = {
             loadMoreLoading = false
-        }, onFailure = {
+        }, onError = {
             loadMoreLoading = false
             debugErrorLog(it)
         })
@@ -62,7 +62,7 @@ class CompletePresenterImpl : BaseTeamPresenterImpl<CompleteView>(),
             mTeamOrderModel
                     .loadCompleteOrder(onSuccess = {
 
-                    }, onFailure = {
+                    }, onError = {
                         mView.showErrorMessage(it)
                     }).observe(lifecycleOwner, Observer {
                         mView.bindOrderList(it)

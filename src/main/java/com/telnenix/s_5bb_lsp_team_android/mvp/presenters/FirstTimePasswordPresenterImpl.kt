@@ -15,10 +15,10 @@ class FirstTimePasswordPresenterImpl: BaseTeamPresenterImpl<FirstTimePasswordVie
      */
     override fun onTapChangePassword(password: String) {
         mView.showLoadingDialog()
-        mTeamUserModel.changeFirstTimePassword(password, functionOnSuccess = {
+        mTeamUserModel.changeFirstTimePassword(password, onSuccess = {
             mView.hideLoadingDialog()
             mView.navigateToLogin()
-        }, functionOnFailed = {
+        }, onError = {
             mView.hideLoadingDialog()
             mView.showErrorMessage(it)
         })

@@ -17,9 +17,9 @@ class HistoryPresenterImpl: BaseTeamPresenterImpl<HistoryView>(), HistoryPresent
 
     override fun onUIReady(owner: LifecycleOwner) {
         mView.showLoadingDialog()
-        mTeamOrderModel.loadOrderHistory(functionOnSuccess = {
+        mTeamOrderModel.loadOrderHistory(onSuccess = {
             mView.hideLoadingDialog()
-        }, functionOnFailed = {
+        }, onError = {
             mView.hideLoadingDialog()
             mView.showErrorMessage(it)
         }).observe(owner, Observer {
@@ -32,9 +32,9 @@ class HistoryPresenterImpl: BaseTeamPresenterImpl<HistoryView>(), HistoryPresent
         if (loadMoreLoading)
             return
         loadMoreLoading = true
-        mTeamOrderModel.loadMoreHome("history", functionOnSuccess = {
+        mTeamOrderModel.loadMoreHome("history", onSuccess = {
             loadMoreLoading = false
-        }, functionOnFailed = {
+        }, onError = {
             loadMoreLoading = false
             debugErrorLog(it)
         })
@@ -50,7 +50,7 @@ class HistoryPresenterImpl: BaseTeamPresenterImpl<HistoryView>(), HistoryPresent
                 }
             })
         } else {
-            mTeamOrderModel.loadOrderHistory(functionOnSuccess = {}, functionOnFailed = {
+            mTeamOrderModel.loadOrderHistory(onSuccess = {}, onError = {
                 mView.showErrorMessage(it)
             }).observe(lifecycleOwner, Observer {
                 mView.bindOrderList(it)

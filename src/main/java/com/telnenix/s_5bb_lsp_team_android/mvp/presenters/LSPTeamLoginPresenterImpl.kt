@@ -12,7 +12,7 @@ class LSPTeamLoginPresenterImpl: BaseTeamPresenterImpl<LSPTeamLoginView>(), LSPT
 
         // Failures come only through this callback. Success comes only through the observed
         // result, which also hides the dialog. The view itself is the lifecycle owner.
-        mTeamUserModel.login(phoneNumber, password, functionOnFailed = {
+        mTeamUserModel.login(phoneNumber, password, onError = {
             mView.hideLoadingDialog()
             mView.showErrorMessage(it)
         }).observe(mView, Observer<LoginVO> {

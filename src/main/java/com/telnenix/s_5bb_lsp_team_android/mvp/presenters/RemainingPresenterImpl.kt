@@ -15,9 +15,9 @@ class RemainingPresenterImpl: BaseTeamPresenterImpl<RemainingView>(), RemainingP
         super.onUIReady(owner)
         mView.showLoadingDialog()
 
-        mTeamOrderModel.loadRemainOrder(functionOnSuccess = {
+        mTeamOrderModel.loadRemainOrder(onSuccess = {
             mView.hideLoadingDialog()
-        }, functionOnFailed = {
+        }, onError = {
             mView.hideLoadingDialog()
             mView.showErrorMessage(it)
         }).observe(owner, Observer {
@@ -35,9 +35,9 @@ class RemainingPresenterImpl: BaseTeamPresenterImpl<RemainingView>(), RemainingP
         loadMoreLoading = true
         // The "remaining" key tells the shared paging call which list to extend. History passes
         // its own key.
-        mTeamOrderModel.loadMoreHome("remaining", functionOnSuccess = {
+        mTeamOrderModel.loadMoreHome("remaining", onSuccess = {
             loadMoreLoading = false
-        }, functionOnFailed = {
+        }, onError = {
             loadMoreLoading = false
             debugErrorLog(it)
         })
@@ -54,7 +54,7 @@ class RemainingPresenterImpl: BaseTeamPresenterImpl<RemainingView>(), RemainingP
                 }
             })
         } else {
-            mTeamOrderModel.loadRemainOrder(functionOnSuccess = {}, functionOnFailed = {
+            mTeamOrderModel.loadRemainOrder(onSuccess = {}, onError = {
                 mView.showErrorMessage(it)
             }).observe(lifecycleOwner, Observer {
                 mView.bindOrderList(it)

@@ -40,11 +40,11 @@ class RepairPresenterImpl : BaseTeamPresenterImpl<RepairView>(), RepairPresenter
         mRequestId = orderId
         mView.showLoadingDialog()
         mTeamOnCallModel.loadRepairData(
-            orderId = orderId,
+            requestId = orderId,
             onSuccess = {
                 mView.hideLoadingDialog()
             },
-            onFailed = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -93,7 +93,7 @@ class RepairPresenterImpl : BaseTeamPresenterImpl<RepairView>(), RepairPresenter
                 mView.bindData(it)
                 mView.completeOnCallStore()
             },
-            onFailed = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -109,7 +109,7 @@ class RepairPresenterImpl : BaseTeamPresenterImpl<RepairView>(), RepairPresenter
                 mRepairData.remarks?.remove(remark)
                 mView.bindData(mRepairData)
             },
-            onFailed = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -169,7 +169,7 @@ class RepairPresenterImpl : BaseTeamPresenterImpl<RepairView>(), RepairPresenter
                 mRepairData.remarks?.add(it)
                 mView.bindData(mRepairData)
             },
-            onFailed = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -192,7 +192,7 @@ class RepairPresenterImpl : BaseTeamPresenterImpl<RepairView>(), RepairPresenter
                 }
                 mView.bindData(mRepairData)
             },
-            onFailed = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -207,7 +207,7 @@ class RepairPresenterImpl : BaseTeamPresenterImpl<RepairView>(), RepairPresenter
                 mView.hideLoadingDialog()
                 mView.completeStepStore()
             },
-            onFailed = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -216,7 +216,7 @@ class RepairPresenterImpl : BaseTeamPresenterImpl<RepairView>(), RepairPresenter
 
     override fun addImage(data: Uri) {
         val file = FileUtils.getFile(
-            mView.context,
+            mView.getContext(),
             data
         )
 
@@ -224,13 +224,13 @@ class RepairPresenterImpl : BaseTeamPresenterImpl<RepairView>(), RepairPresenter
             mView.showLoadingDialog()
             mTeamOnCallModel.storeImage(
                 requestId = mRequestId,
-                imageFile = file,
+                image = file,
                 onSuccess = {
                     imageList.add(it)
                     mView.hideLoadingDialog()
                     mView.bindImages(imageList)
                 },
-                onFailed = {
+                onError = {
                     mView.hideLoadingDialog()
                     mView.showErrorMessage(it)
                 })
@@ -245,13 +245,13 @@ class RepairPresenterImpl : BaseTeamPresenterImpl<RepairView>(), RepairPresenter
     override fun onClickDelete(data: ImageVO) {
         mView.showLoadingDialog()
         mTeamOnCallModel.deleteImage(
-            id = data.id,
+            imageId = data.id,
             onSuccess = {
                 mView.hideLoadingDialog()
                 imageList.remove(data)
                 mView.bindImages(imageList)
             },
-            onFailed = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -299,7 +299,7 @@ class RepairPresenterImpl : BaseTeamPresenterImpl<RepairView>(), RepairPresenter
                     mView.bindTerminationBox(mTBList)
                     mView.bindONUAdapter(mONUAdapterList)
                 },
-                onFailed = {
+                onError = {
                     mView.showErrorMessage(it)
                 })
         }

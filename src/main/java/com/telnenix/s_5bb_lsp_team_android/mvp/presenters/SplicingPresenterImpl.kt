@@ -26,10 +26,10 @@ class SplicingPresenterImpl : BaseTeamPresenterImpl<SplicingView>(), SplicingPre
         // returned LiveData, observed with mView as lifecycle owner.
         mTeamInstallationModel.loadSplicingData(
             installationId,
-            success = {
+            onSuccess = {
                 mView.hideLoadingDialog()
             },
-            failure = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -46,10 +46,10 @@ class SplicingPresenterImpl : BaseTeamPresenterImpl<SplicingView>(), SplicingPre
         mTeamInstallationModel.deleteSplicingRemark(
             mInstallationId,
             remark.id,
-            success = {
+            onSuccess = {
                 mView.hideLoadingDialog()
             },
-            failure = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -71,10 +71,10 @@ class SplicingPresenterImpl : BaseTeamPresenterImpl<SplicingView>(), SplicingPre
         mTeamInstallationModel.storeSplicingRemark(
             installationId,
             remark,
-            success = {
+            onSuccess = {
                 mView.hideLoadingDialog()
             },
-            failure = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -87,10 +87,10 @@ class SplicingPresenterImpl : BaseTeamPresenterImpl<SplicingView>(), SplicingPre
             mInstallationId,
             data.id,
             data.name,
-            success = {
+            onSuccess = {
                 mView.hideLoadingDialog()
             },
-            failure = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -103,7 +103,7 @@ class SplicingPresenterImpl : BaseTeamPresenterImpl<SplicingView>(), SplicingPre
 
     override fun onTapFinish() {
         // An already completed step is not stored again. The screen moves on at once.
-        if (mView.isCompleted) {
+        if (mView.isCompleted()) {
             mView.navigateToNext()
             return
         }
@@ -114,11 +114,11 @@ class SplicingPresenterImpl : BaseTeamPresenterImpl<SplicingView>(), SplicingPre
         mTeamInstallationModel.storeInstallationStep(
             mInstallationId,
             "splicing",
-            success = {
+            onSuccess = {
                 mView.hideLoadingDialog()
                 mView.navigateToNext()
             },
-            failure = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }

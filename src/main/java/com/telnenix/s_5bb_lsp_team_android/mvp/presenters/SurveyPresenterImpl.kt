@@ -39,11 +39,11 @@ class SurveyPresenterImpl : BaseTeamPresenterImpl<SurveyView>(), SurveyPresenter
         mView.showLoadingDialog()
         mTeamInstallationModel.loadSurveyData(
             installationId,
-            success = {
+            onSuccess = {
                 mView.hideLoadingDialog()
 
 
-            }, failure = {
+            }, onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -57,7 +57,7 @@ class SurveyPresenterImpl : BaseTeamPresenterImpl<SurveyView>(), SurveyPresenter
 
     override fun onTapFinish() {
         // When already completed, the step is not stored again.
-        if (mView.isCompleted) {
+        if (mView.isCompleted()) {
             mView.navigateToNext()
             return
         }
@@ -66,11 +66,11 @@ class SurveyPresenterImpl : BaseTeamPresenterImpl<SurveyView>(), SurveyPresenter
         mTeamInstallationModel.storeInstallationStep(
             mInstallationId,
             "survey",
-            success = {
+            onSuccess = {
                 mView.hideLoadingDialog()
                 mView.navigateToNext()
             },
-            failure = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -86,10 +86,10 @@ class SurveyPresenterImpl : BaseTeamPresenterImpl<SurveyView>(), SurveyPresenter
             mInstallationId,
             surveyStepId,
             remarkInfo,
-            success = {
+            onSuccess = {
                 mView.hideLoadingDialog()
             },
-            failure = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -105,10 +105,10 @@ class SurveyPresenterImpl : BaseTeamPresenterImpl<SurveyView>(), SurveyPresenter
             mInstallationId,
             remark.id,
             remark.name,
-            success = {
+            onSuccess = {
                 mView.hideLoadingDialog()
             },
-            failure = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -125,10 +125,10 @@ class SurveyPresenterImpl : BaseTeamPresenterImpl<SurveyView>(), SurveyPresenter
             mInstallationId,
             surveyIssueName,
             remark.id,
-            success = {
+            onSuccess = {
                 mView.hideLoadingDialog()
             },
-            failure = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }
@@ -154,10 +154,10 @@ class SurveyPresenterImpl : BaseTeamPresenterImpl<SurveyView>(), SurveyPresenter
             mInstallationId,
             surveyStepId,
             status,
-            success = {
+            onSuccess = {
                 mView.hideLoadingDialog()
             },
-            failure = {
+            onError = {
                 mView.hideLoadingDialog()
                 mView.showErrorMessage(it)
             }

@@ -14,14 +14,14 @@ class TeamMainPresenterImpl : BaseTeamPresenterImpl<MainView>(), TeamMainPresent
 
     override fun onResume() {
         // check login
-        if (SharedPreferenceUtil.token != null) {
+        if (SharedPreferenceUtil.getToken() != null) {
             // The callbacks are empty. Without a token nothing is requested, and hasUnReadNoti is
             // not called.
             mTeamUserModel.getNotificationList(
-                success = {
+                onSuccess = {
 
                 },
-                failure = {
+                onError = {
                 }
             ).observe(mView, Observer {
                 it!!.filter {

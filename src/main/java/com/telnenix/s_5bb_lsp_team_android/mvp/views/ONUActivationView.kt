@@ -43,7 +43,7 @@ interface ONUActivationView : BaseView {
 
     fun bindRemarks(data: List<RemarkVO>)
 
-    fun showRemarkDialog(remark: RemarkVO)
+    fun showRemarkDialog(remark: RemarkVO?)
 
     fun showOrHideRouterSerialNo(notRequired: Boolean)
 
