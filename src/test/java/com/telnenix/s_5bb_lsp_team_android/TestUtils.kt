@@ -8,6 +8,13 @@ import com.telnenix.s_5bb_lsp_team_android.persistence.OLTDatabase
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import standin.server.StandInServer
 import java.io.File
 
@@ -54,4 +61,22 @@ fun restartStandIn(): StandInServer {
         .start(System.getProperty("standin.port").toInt())
     properties["standin.running"] = server
     return server
+}
+
+/** The message dialog shown last and still showing, if any. */
+fun shownMessageDialog(): AlertDialog? =
+    ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
+
+fun shownMessage(): String? = shownMessageDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+/** Waits for a message dialog and taps its OK. */
+fun tapDialogOk() {
+    waitUntil { shownMessageDialog() != null }
+    shownMessageDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    waitUntil(200) { false }
+}
+
+/** Types [text] into the field of the view pod [podId]. */
+fun Activity.typeInto(podId: Int, text: String) {
+    findViewById<View>(podId).findViewById<EditText>(com.telnenix.s_5bb_lsp_team_android.R.id.editText).setText(text)
 }
