@@ -25,7 +25,8 @@ fun <T : Any> io(block: () -> T): T = Single.fromCallable(block).subscribeOn(Sch
 fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // The app's clock moves on with the wait, so delayed work (debounced searches) runs too.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         if (done() || System.currentTimeMillis() > end) return
         Thread.sleep(10)
     }
@@ -79,4 +80,23 @@ fun tapDialogOk() {
 /** Types [text] into the field of the view pod [podId]. */
 fun Activity.typeInto(podId: Int, text: String) {
     findViewById<View>(podId).findViewById<EditText>(com.telnenix.s_5bb_lsp_team_android.R.id.editText).setText(text)
+}
+
+/** Pulls the list down as a user does to refresh it. */
+fun androidx.swiperefreshlayout.widget.SwipeRefreshLayout.pull() {
+    val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        .apply { isAccessible = true }.get(this) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    isRefreshing = true
+    listener.onRefresh()
+}
+
+/** Signs the data file's first team in, as the login screen does. */
+fun signIn(phone: String = "09111111111", password: String = "secret1") =
+    com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamUserModelImpl.login(phone, password, {}).await()!!
+
+/** The number of rows that the list [id] of [activity] shows, once it shows [count]. */
+fun Activity.rowsOf(id: Int, count: Int): Int {
+    val list = findViewById<androidx.recyclerview.widget.RecyclerView>(id)
+    waitUntil { list.adapter?.itemCount == count }
+    return list.adapter?.itemCount ?: 0
 }

@@ -146,7 +146,7 @@ class DetailsActivity : BaseLSPTeamActivity(), TeamOrderDetailsView {
         val layoutParamsNegative = negativeButton.layoutParams as LinearLayout.LayoutParams
         negativeButton.setTextColor(resources.getColor(R.color.lightBlack))
         layoutParamsNegative.gravity = Gravity.CENTER
-        negativeButton.layoutParams = layoutParamsPositive
+        negativeButton.layoutParams = layoutParamsNegative
     }
 
     private fun setUpClickListeners() {

@@ -12,6 +12,7 @@ import com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamUserModelImpl
 import com.telnenix.s_5bb_lsp_team_android.await
 import com.telnenix.s_5bb_lsp_team_android.restartStandIn
 import com.telnenix.s_5bb_lsp_team_android.shownMessage
+import com.telnenix.s_5bb_lsp_team_android.signIn
 import com.telnenix.s_5bb_lsp_team_android.tapDialogOk
 import com.telnenix.s_5bb_lsp_team_android.typeInto
 import com.telnenix.s_5bb_lsp_team_android.utils.SharedPreferenceUtil
@@ -109,8 +110,6 @@ class AccountJobsTest {
         assertEquals("", login.findViewById<View>(R.id.vpPassword).findViewById<EditText>(R.id.editText).text.toString())
         assertEquals(1, TeamUserModelImpl.login("09222222222", "new-pass", {}).await()?.isPasswordChanged)
     }
-
-    private fun signIn() = TeamUserModelImpl.login("09111111111", "secret1", {}).await()!!
 
     @Test
     fun theProfileShowsTheTeamAndItsCounts() {
