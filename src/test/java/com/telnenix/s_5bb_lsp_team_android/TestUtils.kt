@@ -100,3 +100,15 @@ fun Activity.rowsOf(id: Int, count: Int): Int {
     waitUntil { list.adapter?.itemCount == count }
     return list.adapter?.itemCount ?: 0
 }
+
+private val openScreens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+/** Opens a screen as the app does and keeps it, so that [closeScreens] ends it after the test. */
+fun <T : Activity> launch(type: Class<T>, intent: android.content.Intent? = null): T =
+    org.robolectric.Robolectric.buildActivity(type, intent).also { openScreens.add(it) }.setup().get()
+
+/** Ends the screens that a test opened, so that they observe no later test's data. */
+fun closeScreens() {
+    openScreens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    openScreens.clear()
+}

@@ -25,6 +25,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import com.telnenix.s_5bb_lsp_team_android.launch
+import com.telnenix.s_5bb_lsp_team_android.closeScreens
+import org.junit.After
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,12 +39,15 @@ class AccountJobsTest {
 
     private lateinit var server: StandInServer
 
+    @After
+    fun close() = closeScreens()
+
     @Before
     fun start() {
         server = restartStandIn()
     }
 
-    private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
+    private fun <T : Activity> open(type: Class<T>): T = launch(type)
 
     private fun nextScreen(activity: Activity): Intent? {
         var next: Intent? = null
@@ -92,7 +98,7 @@ class AccountJobsTest {
         }
         assertEquals(LoginActivity.CODE_CHANGE_FIRST_TIME_PASSWORD, forResult.requestCode)
 
-        val change = Robolectric.buildActivity(ChangeFirstTimePasswordActivity::class.java, forResult.intent).setup().get()
+        val change = launch(ChangeFirstTimePasswordActivity::class.java, forResult.intent)
         change.typeInto(R.id.vpPassword, "new-pass")
         change.typeInto(R.id.vpConfirmPassword, "new-pass1")
         assertEquals("The passwords do not match.", change.findViewById<TextView>(R.id.tvPasswordNotMatch).text.toString())

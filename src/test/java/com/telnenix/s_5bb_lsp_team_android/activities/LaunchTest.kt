@@ -10,11 +10,17 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import com.telnenix.s_5bb_lsp_team_android.launch
+import com.telnenix.s_5bb_lsp_team_android.closeScreens
+import org.junit.After
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
+
+    @After
+    fun close() = closeScreens()
 
     @Before
     fun start() {
@@ -23,7 +29,7 @@ class LaunchTest {
 
     @Test
     fun withoutATokenTheLauncherOpensLogin() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java)
         assertTrue(main.isFinishing)
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
@@ -31,7 +37,7 @@ class LaunchTest {
     @Test
     fun withATokenTheLauncherShowsTheThreeTabs() {
         SharedPreferenceUtil.saveToken("a-token")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java)
         val tabs = main.findViewById<TabLayout>(R.id.tabLayoutRemaining)
         assertEquals(listOf("Remaining", "Complete", "History"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }

@@ -23,6 +23,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import com.telnenix.s_5bb_lsp_team_android.launch
+import com.telnenix.s_5bb_lsp_team_android.closeScreens
+import org.junit.After
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +35,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h480dp")
 class NotificationJobsTest {
+
+    @After
+    fun close() = closeScreens()
 
     @Before
     fun start() {
@@ -43,12 +49,12 @@ class NotificationJobsTest {
     @Test
     fun theBellTiltsOnlyWhileANotificationIsUnread() {
         signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java)
         waitUntil { bellOf(main).rotation == 20f }
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.notiOverlay).visibility)
 
         signIn("09222222222", "first-pass")
-        val other = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val other = launch(MainActivity::class.java)
         waitUntil(1000) { false }
         assertEquals(0f, bellOf(other).rotation)
         assertEquals(View.GONE, other.findViewById<View>(R.id.notiOverlay).visibility)
@@ -61,7 +67,7 @@ class NotificationJobsTest {
     @Config(qualifiers = "w320dp-h200dp")
     fun theListShowsDayHeadersNewestFirstAndPages() {
         signIn()
-        val screen = Robolectric.buildActivity(TeamNotificationActivity::class.java).setup().get()
+        val screen = launch(TeamNotificationActivity::class.java)
         assertEquals(6, screen.rowsOf(R.id.rvNoti, 6))
         val list = screen.findViewById<RecyclerView>(R.id.rvNoti)
         assertEquals("Order CUS-0101 is assigned to your team.", rowText(list, 1, R.id.tvNoti))
@@ -78,7 +84,7 @@ class NotificationJobsTest {
     @Test
     fun tappingANotificationMarksItReadAndOpensItsOrder() {
         signIn()
-        val screen = Robolectric.buildActivity(TeamNotificationActivity::class.java).setup().get()
+        val screen = launch(TeamNotificationActivity::class.java)
         screen.rowsOf(R.id.rvNoti, 6)
         val list = screen.findViewById<RecyclerView>(R.id.rvNoti)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

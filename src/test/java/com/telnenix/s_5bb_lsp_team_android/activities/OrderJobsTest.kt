@@ -21,6 +21,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import com.telnenix.s_5bb_lsp_team_android.launch
+import com.telnenix.s_5bb_lsp_team_android.closeScreens
+import org.junit.After
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -29,6 +32,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h480dp")
 class OrderJobsTest {
+
+    @After
+    fun close() = closeScreens()
 
     @Before
     fun start() {
@@ -48,7 +54,7 @@ class OrderJobsTest {
 
     @Test
     fun theRemainingTabPagesRefreshesAndOpensAnOrder() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java)
         assertEquals(3, main.rowsOf(R.id.rvRemaining, 3))
         val list = main.findViewById<RecyclerView>(R.id.rvRemaining)
         list.scrollBy(0, 5000)
@@ -64,7 +70,7 @@ class OrderJobsTest {
 
     @Test
     fun theCompleteAndHistoryTabsListTheirOrders() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java)
         val pager = main.findViewById<ViewPager>(R.id.viewPagerRemaining)
         pager.currentItem = 1
         assertEquals(2, main.rowsOf(R.id.rvComplete, 2))
@@ -80,7 +86,7 @@ class OrderJobsTest {
 
     @Test
     fun searchListsMatchesShowsTheEmptyViewAndOpensAnOrder() {
-        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val search = launch(SearchActivity::class.java)
         val query = search.findViewById<EditText>(R.id.etSearch)
         query.setText("su")
         assertEquals(1, search.rowsOf(R.id.rvSearchResult, 1))
@@ -106,7 +112,7 @@ class OrderJobsTest {
 
     @Test
     fun aDateFilterNarrowsTheListAndClearReturnsToTheSearch() {
-        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val search = launch(SearchActivity::class.java)
         search.findViewById<EditText>(R.id.etSearch).setText("Kamayut")
         assertEquals(3, search.rowsOf(R.id.rvSearchResult, 3))
 
@@ -124,9 +130,8 @@ class OrderJobsTest {
         assertEquals("Choose date", search.findViewById<TextView>(R.id.tvStartDate).text.toString())
     }
 
-    private fun details(id: Int, requestType: String) = Robolectric.buildActivity(
-        DetailsActivity::class.java, DetailsActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), id, requestType)
-    ).setup().get()
+    private fun details(id: Int, requestType: String) = launch(DetailsActivity::class.java, DetailsActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), id, requestType)
+    )
 
     private fun android.app.Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
