@@ -315,10 +315,13 @@ class StandInServer(dataFile: File) {
         val states = order.getAsJsonObject("steps") ?: JsonObject().also { order.add("steps", it) }
         return states.getAsJsonObject(step) ?: when (step) {
             "survey" -> JsonObject().apply {
+                // An order past its survey (or finished) had every check passed.
+                val stepName = order["installationStep"]?.takeIf { it.isJsonObject }?.asJsonObject?.get("name")?.asString
+                val surveyed = order["completeAtByLSP"]?.isJsonNull == false || (stepName != null && stepName != "Survey")
                 for ((key, name) in SURVEY_ISSUES) add(key, JsonObject().apply {
                     addProperty("id", nextId++)
                     addProperty("name", name)
-                    addProperty("status", "pending")
+                    addProperty("status", if (surveyed) "true" else "pending")
                     addProperty("createdAt", now())
                     add("remark", JsonNull.INSTANCE)
                 })

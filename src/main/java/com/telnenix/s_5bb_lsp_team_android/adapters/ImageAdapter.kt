@@ -12,7 +12,7 @@ import com.telnenix.shared.adapters.BaseRecyclerAdapter
 import com.telnenix.shared.data.vos.ImageVO
 
 /**
- * Shows the images followed by one extra trailing slot that has no ImageVO behind it.
+ * Shows the images followed, when editable, by one extra trailing slot: the add tile.
  */
 class ImageAdapter(private val delegate: AddImageActionDelegate,
                    private val deleteDelegate: DeleteImageActionDelegate,
@@ -32,9 +32,8 @@ class ImageAdapter(private val delegate: AddImageActionDelegate,
     }
 
     override fun onBindViewHolder(holder: BaseImageViewHolder, position: Int) {
-        // Only real images are bound. With 3 images itemCount is 4 and positions 0–2 are bound;
-        // with none, nothing is bound.
-        if(position<itemCount -1 && itemCount > 1)
+        // Only real images are bound; the add tile has no ImageVO behind it.
+        if(position < mData.size)
          super.onBindViewHolder(holder, position)
     }
 
@@ -46,7 +45,7 @@ class ImageAdapter(private val delegate: AddImageActionDelegate,
 
 
     override fun getItemCount(): Int {
-        // One more than the data size, to make room for the trailing slot.
-        return(super.getItemCount()+1)
+        // One more than the data size when editable, to make room for the add tile.
+        return(super.getItemCount() + if (isEditable) 1 else 0)
     }
 }

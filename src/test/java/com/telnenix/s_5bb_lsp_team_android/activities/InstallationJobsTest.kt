@@ -11,6 +11,7 @@ import com.telnenix.s_5bb_lsp_team_android.rowsOf
 import com.telnenix.s_5bb_lsp_team_android.shownMessage
 import com.telnenix.s_5bb_lsp_team_android.signIn
 import com.telnenix.s_5bb_lsp_team_android.tapDialogOk
+import com.telnenix.s_5bb_lsp_team_android.typeInto
 import com.telnenix.s_5bb_lsp_team_android.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -157,4 +158,154 @@ class InstallationJobsTest {
 
     @Test
     fun splicingRemarksAreKeptAndFinishMovesToActivation() = remarkStep(105, "Splicing", "Activation")
+
+    /** Loads the OLT lists into the local database, as the app's start does. */
+    private fun loadOltLists() {
+        com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamInstallationModelImpl.loadAndSaveLatestOLT("0")
+        waitUntil { com.telnenix.s_5bb_lsp_team_android.utils.SharedPreferenceUtil.getLatestDate() != null }
+        waitUntil(300) { false }
+    }
+
+    private fun InstallationActivity.dialogView(tag: String): View {
+        waitUntil { (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
+        return (supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        waitUntil { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun InstallationActivity.list(id: Int, count: Int): RecyclerView {
+        waitUntil { findViewById<RecyclerView>(id).adapter?.itemCount == count }
+        assertEquals(count, findViewById<RecyclerView>(id).adapter?.itemCount)
+        return findViewById(id)
+    }
+
+    private fun InstallationActivity.pick(spinnerId: Int, position: Int) {
+        val spinner = findViewById<android.widget.Spinner>(spinnerId)
+        waitUntil { spinner.adapter.count > position }
+        spinner.setSelection(position)
+        waitUntil(300) { false }
+    }
+
+    private fun InstallationActivity.save(): String? {
+        findViewById<View>(R.id.btnSave).performClick()
+        waitUntil { shownMessage() != null }
+        return shownMessage().also { tapDialogOk() }
+    }
+
+    @Test
+    fun anActivationIsChosenCheckedInOrderAndSaved() {
+        loadOltLists()
+        val screen = installation(104, "relocation", "Activation")
+        assertEquals("Step 4 of 4: Activation", screen.step())
+        screen.list(R.id.rvRouter, 3)
+        screen.list(R.id.rvONUAdapter, 2)
+        assertEquals("ppoe0104", screen.findViewById<TextView>(R.id.tvPPOEUsername).text.toString())
+        assertEquals("Please select OLT!", screen.save())
+
+        screen.findViewById<View>(R.id.etOLT).performClick()
+        val olts = screen.dialogView("OLTSearchDialog")
+        olts.findViewById<EditText>(R.id.etSearch).setText("k")
+        olts.findViewById<EditText>(R.id.etSearch).setText("ka")
+        waitUntil { olts.findViewById<RecyclerView>(R.id.rvSuggestion).adapter?.itemCount == 1 }
+        olts.findViewById<RecyclerView>(R.id.rvSuggestion).row(0).child(R.id.container).performClick()
+        waitUntil { screen.findViewById<TextView>(R.id.etOLT).text.toString() == "OLT Kamayut" }
+        assertEquals("Please select FDT!", screen.save())
+
+        screen.findViewById<View>(R.id.etFDT).performClick()
+        val fdts = screen.dialogView("FDTSearchDialog")
+        fdts.findViewById<EditText>(R.id.etSearch).setText("kmy")
+        // FDT-KMY-02 has no free port, so only FDT-KMY-01 is offered.
+        waitUntil { fdts.findViewById<RecyclerView>(R.id.rvSuggestion).adapter?.itemCount == 1 }
+        fdts.findViewById<RecyclerView>(R.id.rvSuggestion).row(0).child(R.id.container).performClick()
+        waitUntil { screen.findViewById<TextView>(R.id.etFDT).text.toString() == "FDT-KMY-01" }
+
+        // The FAT field shows its label until it is tapped.
+        screen.findViewById<View>(R.id.tvFAT).performClick()
+        screen.pick(R.id.spFAT, 1)
+        assertEquals("Please select FAT Port!", screen.save())
+        screen.pick(R.id.spFATPort, 2)
+        assertEquals("Please choose Router!", screen.save())
+
+        screen.list(R.id.rvRouter, 3).row(1).child(R.id.container).performClick()
+        assertEquals("Please fill Router Serial Number!", screen.save())
+        screen.typeInto(R.id.vpRouterSerialNo, "HW-123456")
+        screen.list(R.id.rvFibrePatchCord, 2).row(0).child(R.id.container).performClick()
+        screen.typeInto(R.id.vpFibreCable, "40")
+        assertEquals("Please choose ONU Adapter!", screen.save())
+        screen.list(R.id.rvONUAdapter, 2).row(1).child(R.id.container).performClick()
+        assertEquals("Upload Successful", screen.save())
+        waitUntil { screen.findViewById<TextView>(R.id.tvFATPort).text.toString() == "Port 2" }
+        assertEquals("FAT-KMY-01-A", screen.findViewById<TextView>(R.id.tvFAT).text.toString())
+
+        screen.findViewById<View>(R.id.btnFinish).performClick()
+        waitUntil { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun activationRemarksAndPhotosAreAddedEditedAndDeleted() {
+        val screen = installation(101, "installation", "Activation")
+        waitUntil(300) { false }
+        screen.findViewById<View>(R.id.btnFinish).performClick()
+        waitUntil { shownMessage() != null }
+        assertEquals("Please save the activation first.", shownMessage())
+        tapDialogOk()
+        screen.findViewById<View>(R.id.btnAddRemark).performClick()
+        screen.saveRemark("ONU mounted on the wall")
+        val remarks = screen.list(R.id.rvRemark, 1)
+        remarks.row(0).child(R.id.btnEdit).performClick()
+        screen.saveRemark("ONU mounted in the hall")
+        waitUntil { remarks.row(0).text(R.id.tvRemarkDetails) == "ONU mounted in the hall" }
+        remarks.row(0).child(R.id.btnDelete).performClick()
+        screen.list(R.id.rvRemark, 0)
+
+        // The add tile offers the gallery; the picked photo is uploaded and shown.
+        val photo = java.io.File.createTempFile("onu", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        screen.list(R.id.rvImage, 1).row(0).performClick()
+        screen.dialogView(com.telnenix.s_5bb_lsp_team_android.dialogs.ChooseImageDialog.TAG).child(R.id.btnChooseFromGallery).performClick()
+        val gallery = org.robolectric.Shadows.shadowOf(screen).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(gallery.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        val images = screen.list(R.id.rvImage, 2)
+
+        // The camera writes into the file it is handed.
+        images.row(1).performClick()
+        screen.dialogView(com.telnenix.s_5bb_lsp_team_android.dialogs.ChooseImageDialog.TAG).child(R.id.btnTakePhoto).performClick()
+        val camera = org.robolectric.Shadows.shadowOf(screen).nextStartedActivityForResult
+        val output = camera.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        screen.contentResolver.openOutputStream(output)!!.use { it.write(byteArrayOf(4, 5, 6)) }
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null)
+        screen.list(R.id.rvImage, 3)
+
+        images.row(0).child(R.id.btnDelete).performClick()
+        screen.list(R.id.rvImage, 2)
+    }
+
+    @Test
+    fun anOrderFromHistoryOpensReadOnly() {
+        val screen = installation(301, "installation", "Survey", fromHistory = true)
+        waitUntil { screen.pod(R.id.vpFAT).text(R.id.lblTitle) == "FAT" }
+        screen.pod(R.id.vpFAT).child(R.id.btnUndo).performClick()
+        waitUntil(500) { false }
+        assertEquals(View.VISIBLE, screen.pod(R.id.vpFAT).child(R.id.btnUndo).visibility)
+
+        // Finish only moves on: nothing is stored for a finished order.
+        screen.findViewById<View>(R.id.btnFinish).performClick()
+        waitUntil { screen.step() == "Step 2 of 4: Cabling" }
+        assertEquals("Step 2 of 4: Cabling", screen.step())
+        screen.findViewById<View>(R.id.btnFinish).performClick()
+        waitUntil { screen.step() == "Step 3 of 4: Splicing" }
+        screen.findViewById<View>(R.id.btnFinish).performClick()
+        waitUntil { screen.step() == "Step 4 of 4: Activation" }
+        // No add tile for photos, and Finish says the installation is complete.
+        screen.list(R.id.rvImage, 0)
+        waitUntil(300) { false }
+        screen.findViewById<View>(R.id.btnFinish).performClick()
+        waitUntil { shownMessage() != null }
+        assertEquals("This installation is already completed.", shownMessage())
+    }
 }

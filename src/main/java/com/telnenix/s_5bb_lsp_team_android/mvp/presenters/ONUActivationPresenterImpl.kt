@@ -291,9 +291,8 @@ class ONUActivationPresenterImpl: BaseTeamPresenterImpl<ONUActivationView>(), ON
             this.fiberCable == null -> {
                 mView?.showErrorMessage("Fiber Cable Id Invalid!")
             }
-            // The ONU adapter is required only when the view reports the "Relocation" request
-            // type.
-            mView?.getRequestType() == "Relocation" && this.mSelectedONUAdapter == null -> {
+            // The ONU adapter is required only for the "relocation" request type.
+            mView?.getRequestType() == "relocation" && this.mSelectedONUAdapter == null -> {
                 mView?.showErrorMessage("Please choose ONU Adapter!")
             }
             else -> {
