@@ -112,3 +112,41 @@ fun closeScreens() {
     openScreens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
     openScreens.clear()
 }
+
+fun View.child(id: Int): View = findViewById(id)
+
+fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+/** The row at [position] of the list, once it is laid out. */
+fun androidx.recyclerview.widget.RecyclerView.row(position: Int): View {
+    waitUntil { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** The list [id], once it shows [count] rows. */
+fun Activity.list(id: Int, count: Int): androidx.recyclerview.widget.RecyclerView {
+    val list = findViewById<androidx.recyclerview.widget.RecyclerView>(id)
+    waitUntil { list.adapter?.itemCount == count }
+    org.junit.Assert.assertEquals(count, list.adapter?.itemCount)
+    return list
+}
+
+/** The dialog (a DialogFragment of the screen or of one of its pages) that shows now. */
+fun androidx.fragment.app.FragmentActivity.remarkDialog(): androidx.fragment.app.DialogFragment? =
+    supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+        .filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
+
+/** The view of the dialog shown under [tag]. */
+fun androidx.fragment.app.FragmentActivity.dialogView(tag: String): View {
+    waitUntil { (supportFragmentManager.findFragmentByTag(tag) as? androidx.fragment.app.DialogFragment)?.view != null }
+    return (supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).requireView()
+}
+
+/** Types [text] into the remark dialog that is open and taps Save. */
+fun androidx.fragment.app.FragmentActivity.saveRemark(text: String) {
+    waitUntil { remarkDialog() != null }
+    val dialog = remarkDialog()!!.requireView()
+    dialog.findViewById<EditText>(com.telnenix.s_5bb_lsp_team_android.R.id.etRemark).setText(text)
+    dialog.child(com.telnenix.s_5bb_lsp_team_android.R.id.btnSave).performClick()
+    waitUntil(100) { false }
+}

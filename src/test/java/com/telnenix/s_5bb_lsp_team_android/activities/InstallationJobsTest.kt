@@ -12,6 +12,13 @@ import com.telnenix.s_5bb_lsp_team_android.shownMessage
 import com.telnenix.s_5bb_lsp_team_android.signIn
 import com.telnenix.s_5bb_lsp_team_android.tapDialogOk
 import com.telnenix.s_5bb_lsp_team_android.typeInto
+import com.telnenix.s_5bb_lsp_team_android.child
+import com.telnenix.s_5bb_lsp_team_android.text
+import com.telnenix.s_5bb_lsp_team_android.row
+import com.telnenix.s_5bb_lsp_team_android.list
+import com.telnenix.s_5bb_lsp_team_android.saveRemark
+import com.telnenix.s_5bb_lsp_team_android.remarkDialog
+import com.telnenix.s_5bb_lsp_team_android.dialogView
 import com.telnenix.s_5bb_lsp_team_android.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,23 +49,6 @@ class InstallationJobsTest {
         )
 
     private fun InstallationActivity.step() = findViewById<TextView>(R.id.tvStep).text.toString()
-
-    private fun View.child(id: Int): View = findViewById(id)
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    /** Types [text] into the remark dialog that is open and taps Save. */
-    private fun InstallationActivity.saveRemark(text: String) {
-        waitUntil { remarkDialog() != null }
-        val dialog = remarkDialog()!!.requireView()
-        dialog.findViewById<EditText>(R.id.etRemark).setText(text)
-        dialog.child(R.id.btnSave).performClick()
-        waitUntil(100) { false }
-    }
-
-    private fun InstallationActivity.remarkDialog(): DialogFragment? =
-        supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
 
     private fun InstallationActivity.pod(id: Int): View = findViewById(id)
 
@@ -164,22 +154,6 @@ class InstallationJobsTest {
         com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamInstallationModelImpl.loadAndSaveLatestOLT("0")
         waitUntil { com.telnenix.s_5bb_lsp_team_android.utils.SharedPreferenceUtil.getLatestDate() != null }
         waitUntil(300) { false }
-    }
-
-    private fun InstallationActivity.dialogView(tag: String): View {
-        waitUntil { (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
-        return (supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        waitUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun InstallationActivity.list(id: Int, count: Int): RecyclerView {
-        waitUntil { findViewById<RecyclerView>(id).adapter?.itemCount == count }
-        assertEquals(count, findViewById<RecyclerView>(id).adapter?.itemCount)
-        return findViewById(id)
     }
 
     private fun InstallationActivity.pick(spinnerId: Int, position: Int) {
