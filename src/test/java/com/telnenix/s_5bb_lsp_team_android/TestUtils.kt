@@ -53,9 +53,14 @@ fun resetDatabases() {
 
 /**
  * Starts a fresh stand-in server, loaded from the data file, on the port that the app's settings
- * name; the one started before (by any test class) is stopped first.
+ * name; the one started before (by any test class) is stopped first. The app's local data of an
+ * earlier test is cleared too.
  */
 fun restartStandIn(): StandInServer {
+    io {
+        com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamUserModelImpl.mDatabase.clearAllTables()
+        com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamUserModelImpl.mOLTDatabase.clearAllTables()
+    }
     val properties = System.getProperties()
     properties["standin.running"]?.let { it.javaClass.getMethod("stop").invoke(it) }
     val server = StandInServer(File(System.getProperty("standin.data")))
