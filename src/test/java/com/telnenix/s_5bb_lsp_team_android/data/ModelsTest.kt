@@ -1,9 +1,7 @@
 package com.telnenix.s_5bb_lsp_team_android.data
 
-import android.content.Context
 import com.telnenix.s_5bb_lsp_team_android.await
 import com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamInstallationModelImpl
-import com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamOnCallModelImpl
 import com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamOrderModelImpl
 import com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamUserModelImpl
 import com.telnenix.s_5bb_lsp_team_android.restartStandIn
@@ -17,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
 import java.io.File
 
@@ -33,10 +30,8 @@ class ModelsTest {
 
     @Before
     fun start() {
+        // LSPTeamApplication has initialised the models, the databases and the preferences.
         server = restartStandIn()
-        val context: Context = RuntimeEnvironment.getApplication()
-        SharedPreferenceUtil.initPreferences(context.getSharedPreferences("TEAM_PREFERENCE", Context.MODE_PRIVATE))
-        listOf(TeamUserModelImpl, TeamOrderModelImpl, TeamInstallationModelImpl, TeamOnCallModelImpl).forEach { it.init(context) }
     }
 
     private fun login(phone: String = "09111111111", password: String = "secret1") =
