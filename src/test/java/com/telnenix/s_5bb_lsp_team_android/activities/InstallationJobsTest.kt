@@ -52,12 +52,15 @@ class InstallationJobsTest {
 
     private fun InstallationActivity.pod(id: Int): View = findViewById(id)
 
+    /** The checks show the server's names once the survey is loaded ("Pole issue" before). */
+    private fun InstallationActivity.surveyLoaded() = pod(R.id.vpPoleIssue).text(R.id.lblTitle) == "Pole Issue"
+
     @Test
     fun theSurveyShowsItsChecksAndTakesPassFailAndUndo() {
         val screen = installation(101, "installation", "Survey")
         assertEquals("Step 1 of 4: Survey", screen.step())
-        waitUntil { screen.pod(R.id.vpFAT).text(R.id.lblTitle) == "FAT" }
-        assertEquals("Pole Issue", screen.pod(R.id.vpPoleIssue).text(R.id.lblTitle))
+        waitUntil { screen.surveyLoaded() }
+        assertEquals("FAT", screen.pod(R.id.vpFAT).text(R.id.lblTitle))
 
         screen.pod(R.id.vpPoleIssue).child(R.id.btnPass).performClick()
         waitUntil { screen.pod(R.id.vpPoleIssue).child(R.id.btnUndo).visibility == View.VISIBLE }
@@ -71,7 +74,7 @@ class InstallationJobsTest {
     @Test
     fun aSurveyRemarkIsAddedEditedAndDeleted() {
         val screen = installation(101, "installation", "Survey")
-        waitUntil { screen.pod(R.id.vpFAT).text(R.id.lblTitle) == "FAT" }
+        waitUntil { screen.surveyLoaded() }
         val fat = screen.pod(R.id.vpFAT)
         fat.child(R.id.btnAddRemark).performClick()
         screen.saveRemark("")
@@ -93,7 +96,7 @@ class InstallationJobsTest {
     @Test
     fun finishingTheSurveyNeedsEveryCheckAndARemarkForAFailure() {
         val screen = installation(101, "installation", "Survey")
-        waitUntil { screen.pod(R.id.vpFAT).text(R.id.lblTitle) == "FAT" }
+        waitUntil { screen.surveyLoaded() }
         screen.findViewById<View>(R.id.btnFinish).performClick()
         waitUntil { shownMessage() != null }
         assertEquals("Please choose pass or fail.", shownMessage())
@@ -262,7 +265,7 @@ class InstallationJobsTest {
     @Test
     fun anOrderFromHistoryOpensReadOnly() {
         val screen = installation(301, "installation", "Survey", fromHistory = true)
-        waitUntil { screen.pod(R.id.vpFAT).text(R.id.lblTitle) == "FAT" }
+        waitUntil { screen.surveyLoaded() }
         screen.pod(R.id.vpFAT).child(R.id.btnUndo).performClick()
         waitUntil(500) { false }
         assertEquals(View.VISIBLE, screen.pod(R.id.vpFAT).child(R.id.btnUndo).visibility)
