@@ -12,6 +12,7 @@ import com.telnenix.s_5bb_lsp_team_android.shownMessage
 import com.telnenix.s_5bb_lsp_team_android.signIn
 import com.telnenix.s_5bb_lsp_team_android.tapDialogOk
 import com.telnenix.s_5bb_lsp_team_android.typeInto
+import com.telnenix.s_5bb_lsp_team_android.await
 import com.telnenix.s_5bb_lsp_team_android.child
 import com.telnenix.s_5bb_lsp_team_android.text
 import com.telnenix.s_5bb_lsp_team_android.row
@@ -154,9 +155,9 @@ class InstallationJobsTest {
 
     /** Loads the OLT lists into the local database, as the app's start does. */
     private fun loadOltLists() {
-        com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamInstallationModelImpl.loadAndSaveLatestOLT("0")
-        waitUntil { com.telnenix.s_5bb_lsp_team_android.utils.SharedPreferenceUtil.getLatestDate() != null }
-        waitUntil(300) { false }
+        val model = com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamInstallationModelImpl
+        model.loadAndSaveLatestOLT("0")
+        model.mOLTDatabase.fdtDao().getAll().await { it?.size == 3 }
     }
 
     private fun InstallationActivity.pick(spinnerId: Int, position: Int) {

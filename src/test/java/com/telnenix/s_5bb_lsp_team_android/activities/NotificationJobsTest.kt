@@ -55,7 +55,7 @@ class NotificationJobsTest {
 
         signIn("09222222222", "first-pass")
         val other = launch(MainActivity::class.java)
-        waitUntil(1000) { false }
+        waitUntil { bellOf(other).rotation == 0f && other.findViewById<View>(R.id.notiOverlay).visibility == View.GONE }
         assertEquals(0f, bellOf(other).rotation)
         assertEquals(View.GONE, other.findViewById<View>(R.id.notiOverlay).visibility)
     }

@@ -9,7 +9,9 @@ import com.telnenix.s_5bb_lsp_team_android.R
 import com.telnenix.s_5bb_lsp_team_android.closeScreens
 import com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamInstallationModelImpl
 import com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamUserModelImpl
+import com.telnenix.s_5bb_lsp_team_android.await
 import com.telnenix.s_5bb_lsp_team_android.dialogView
+import com.telnenix.s_5bb_lsp_team_android.io
 import com.telnenix.s_5bb_lsp_team_android.launch
 import com.telnenix.s_5bb_lsp_team_android.restartStandIn
 import com.telnenix.s_5bb_lsp_team_android.row
@@ -65,11 +67,19 @@ class StartUpJobsTest {
         return (0 until (results.adapter?.itemCount ?: 0)).map { results.row(it).text(R.id.tvName) }
     }
 
+    private val localOlts get() = TeamInstallationModelImpl.mOLTDatabase.oltDao().getAll()
+
     @Test
     fun eachStartBringsTheOltListsUpToDate() {
         signIn()
+        // The sync of this test's own start has settled; the app starts from a fresh install.
+        waitUntil(500) { false }
+        io { TeamInstallationModelImpl.mOLTDatabase.clearAllTables() }
+        SharedPreferenceUtil.saveLatestDate(null)
+
         app.onCreate()
         waitUntil { SharedPreferenceUtil.getLatestDate() == "2026-12-02T00:00:00.000Z" }
+        localOlts.await { it?.size == 2 }
         assertEquals(listOf("OLT Kamayut"), searchOlts("ka"))
         assertEquals(listOf<String>(), searchOlts("hl"))
 
@@ -78,6 +88,7 @@ class StartUpJobsTest {
         ).asJsonObject)
         app.onCreate()
         waitUntil { SharedPreferenceUtil.getLatestDate() == "2026-12-05T00:00:00.000Z" }
+        localOlts.await { it?.size == 3 }
         assertEquals(listOf("OLT Hlaing"), searchOlts("hl"))
         // One letter is not searched.
         assertEquals(listOf<String>(), searchOlts("h"))
