@@ -11,6 +11,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.telnenix.s_5bb_lsp_team_android.R
 import com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamInstallationModelImpl
 import com.telnenix.s_5bb_lsp_team_android.fcm.FirebaseMessagingService
+import com.telnenix.s_5bb_lsp_team_android.await
 import com.telnenix.s_5bb_lsp_team_android.restartStandIn
 import com.telnenix.s_5bb_lsp_team_android.rowsOf
 import com.telnenix.s_5bb_lsp_team_android.signIn
@@ -55,7 +56,10 @@ class NotificationJobsTest {
 
         signIn("09222222222", "first-pass")
         val other = launch(MainActivity::class.java)
-        waitUntil { bellOf(other).rotation == 0f && other.findViewById<View>(R.id.notiOverlay).visibility == View.GONE }
+        // Once the second team's (empty) list has replaced the first's, the bell rests.
+        com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamUserModelImpl.mDatabase.notificationDao()
+            .getNotificationList().await { it?.isEmpty() == true }
+        waitUntil(200) { false }
         assertEquals(0f, bellOf(other).rotation)
         assertEquals(View.GONE, other.findViewById<View>(R.id.notiOverlay).visibility)
     }
