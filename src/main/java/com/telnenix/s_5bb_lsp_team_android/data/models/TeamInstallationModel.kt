@@ -17,8 +17,8 @@ import com.telnenix.shared.data.vos.SurveyVO
 import java.io.File
 
 /**
- * Installation steps: survey, splicing, cabling, activation and inventory. Callbacks are nullable,
- * so callers may pass null to ignore them. onError receives a message string.
+ * Installation steps: survey, splicing, cabling, activation and inventory. Callbacks are required;
+ * onError receives a message string.
  */
 interface TeamInstallationModel {
 

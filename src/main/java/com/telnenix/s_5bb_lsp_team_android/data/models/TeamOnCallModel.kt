@@ -41,7 +41,7 @@ interface TeamOnCallModel {
     )
 
     /**
-     * Unlike its siblings, onSuccess here is not nullable, so a callback must be supplied.
+     * onSuccess receives the stored image.
      */
     fun storeImage(
         requestId: Int,
