@@ -59,9 +59,14 @@ class OrderJobsTest {
         val list = main.findViewById<RecyclerView>(R.id.rvRemaining)
         list.scrollBy(0, 5000)
         assertEquals(5, main.rowsOf(R.id.rvRemaining, 5))
+        list.scrollBy(0, 5000) // past the last page: no request, and paging must still work later
 
         main.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).pull()
         assertEquals(3, main.rowsOf(R.id.rvRemaining, 3))
+        list.scrollToPosition(0)
+        waitUntil(200) { false }
+        list.scrollBy(0, 5000)
+        assertEquals(5, main.rowsOf(R.id.rvRemaining, 5))
         list.scrollToPosition(0)
         waitUntil(200) { false }
         list.tapRow(0)

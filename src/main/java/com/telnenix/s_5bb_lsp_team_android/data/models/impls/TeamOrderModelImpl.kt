@@ -43,7 +43,7 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
                     response.isResponseOk && response.data != null -> {
                         onSuccess()
                         // No elvis here, so a missing next page leaves this null and loadMoreHome
-                        // then does nothing for "remaining".
+                        // then sends no request for "remaining".
                         mRemainingNextUrl = response.meta?.nextPage
                         true
                     }
@@ -232,7 +232,8 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
 
     /**
      * Rows are appended under the same type tag without deleting first, so later pages add to the
-     * list the initial load filled. An unknown type gets a null url and the call is skipped.
+     * list the initial load filled. With no next page (last page or unknown type) no request is sent
+     * and onSuccess ends the call at once.
      */
     override fun loadMoreHome(type: String, onSuccess: () -> Unit, onError: (String) -> Unit) {
         // Only loads when a next page url is known for this order type; "" marks the last page.
@@ -271,7 +272,7 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
                     debugErrorLog("get load more orders Api Failed")
                 })
                 .disposeBy(disposeBag)
-        }
+        } ?: onSuccess()
     }
 
     /**
