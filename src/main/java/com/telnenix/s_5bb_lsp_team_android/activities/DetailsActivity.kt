@@ -218,7 +218,7 @@ class DetailsActivity : BaseLSPTeamActivity(), TeamOrderDetailsView {
         when {
             data.completeAtBy5BBLSP != null -> {
                 status.text = resources.getString(R.string.lbl_status_finish)
-                status.background.setTint(
+                status.background.mutate().setTint(
                     ContextCompat.getColor(
                         applicationContext,
                         R.color.colorFinish
@@ -227,7 +227,7 @@ class DetailsActivity : BaseLSPTeamActivity(), TeamOrderDetailsView {
             }
             data.completeAtByLSP != null -> {
                 status.text = resources.getString(R.string.lbl_status_complete)
-                status.background.setTint(
+                status.background.mutate().setTint(
                     ContextCompat.getColor(
                         applicationContext,
                         R.color.colorComplete
@@ -236,7 +236,7 @@ class DetailsActivity : BaseLSPTeamActivity(), TeamOrderDetailsView {
             }
             data.installationStepVO != null -> {
                 status.text = data.installationStepVO?.name ?: ""
-                status.background.setTint(
+                status.background.mutate().setTint(
                     ContextCompat.getColor(
                         applicationContext,
                         R.color.colorStep

@@ -16,6 +16,7 @@ import com.telnenix.s_5bb_lsp_team_android.rowsOf
 import com.telnenix.s_5bb_lsp_team_android.signIn
 import com.telnenix.s_5bb_lsp_team_android.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,6 +83,8 @@ class OrderJobsTest {
         val complete = main.findViewById<RecyclerView>(R.id.rvComplete)
         val chip = complete.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.status)
         assertEquals("Completed", chip.text.toString())
+        val step = main.findViewById<RecyclerView>(R.id.rvRemaining).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.status)
+        assertNotSame(step.background.constantState, chip.background.constantState) // Cabling's tint is its own
 
         pager.currentItem = 2
         assertEquals(3, main.rowsOf(R.id.rvHistory, 3))

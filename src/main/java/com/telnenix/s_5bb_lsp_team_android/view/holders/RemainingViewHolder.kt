@@ -63,7 +63,7 @@ class RemainingViewHolder(
         // completion times shows the finish label.
         if (data.completeAtBy5BB!=null){
             tvInstallationStep.text=itemView.resources.getString(R.string.lbl_status_finish)
-            tvInstallationStep.background.setTint(ContextCompat.getColor(itemView.context,R.color.colorFinish))
+            tvInstallationStep.background.mutate().setTint(ContextCompat.getColor(itemView.context,R.color.colorFinish))
         }else if(data.completeAtByLSP!=null){
             tvInstallationStep.text=itemView.resources.getString(R.string.lbl_status_complete)
             tvInstallationStep.setBackgroundResource(R.drawable.bg_rounded_finish_black)
@@ -75,7 +75,7 @@ class RemainingViewHolder(
             tvInstallationStep.setBackgroundResource(R.drawable.bg_rounded_finish_black)
         }else if(data.installationStep!=null){
             tvInstallationStep.text=data.installationStep?.name?:""
-            tvInstallationStep.background.setTint(ContextCompat.getColor(itemView.context,R.color.colorStep))
+            tvInstallationStep.background.mutate().setTint(ContextCompat.getColor(itemView.context,R.color.colorStep))
         }
         else if(data.installationStep==null){
             tvInstallationStep.visibility=View.GONE
