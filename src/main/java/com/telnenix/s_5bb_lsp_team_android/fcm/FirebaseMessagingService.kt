@@ -24,17 +24,18 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     private fun getPendingIntent(): PendingIntent {
         // A missing or non-numeric type parses to 0 and opens MainActivity, the same as
-        // NOTI_TYPE_GENERAL. Every branch uses request code 1 with FLAG_UPDATE_CURRENT, so the
-        // latest message's extras replace those in an intent already posted.
+        // NOTI_TYPE_GENERAL. Each notification gets its own request code, so FLAG_UPDATE_CURRENT
+        // never replaces the extras of an intent already posted.
+        val requestCode = nextRequestCode++
         val pendingIntent = when (msgType.toIntOrNull() ?: 0) {
-            NOTI_TYPE_GENERAL -> PendingIntent.getActivity(this, 1, MainActivity.newIntent(this), PendingIntent.FLAG_UPDATE_CURRENT)
+            NOTI_TYPE_GENERAL -> PendingIntent.getActivity(this, requestCode, MainActivity.newIntent(this), PendingIntent.FLAG_UPDATE_CURRENT)
 
             // A request_id that is not numeric is passed as 0.
-            NOTI_TYPE_DETAILS -> PendingIntent.getActivity(this, 1,
+            NOTI_TYPE_DETAILS -> PendingIntent.getActivity(this, requestCode,
                                                            DetailsActivity.newIntent(this, requestId.toIntOrNull() ?: 0,
                                                                                      requestType), PendingIntent.FLAG_UPDATE_CURRENT)
 
-            else -> PendingIntent.getActivity(this, 1, MainActivity.newIntent(this), PendingIntent.FLAG_UPDATE_CURRENT)
+            else -> PendingIntent.getActivity(this, requestCode, MainActivity.newIntent(this), PendingIntent.FLAG_UPDATE_CURRENT)
         }
         return pendingIntent
     }
@@ -68,5 +69,10 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         } else {
             buildAndSendNotification(this, title, msgBody, getPendingIntent())
         }
+    }
+
+    companion object {
+        // Seeded with the time, so that codes after a restart stay apart from those already posted.
+        private var nextRequestCode = System.currentTimeMillis().toInt()
     }
 }

@@ -122,6 +122,9 @@ class NotificationJobsTest {
         val opens = shadowOf(details.contentIntent).savedIntent
         assertEquals(DetailsActivity::class.java.name, opens.component!!.className)
         assertEquals(102, opens.getIntExtra("EXTRA_ID", 0))
+        service.onMessageReceived(RemoteMessage(mapOf("title" to "Line down", "type" to "2", "request_id" to "103", "request_type" to "on_call")))
+        assertEquals(103, shadowOf(posted("Line down").contentIntent).savedIntent.getIntExtra("EXTRA_ID", 0))
+        assertEquals(102, shadowOf(details.contentIntent).savedIntent.getIntExtra("EXTRA_ID", 0)) // the first keeps its order
 
         service.onMessageReceived(RemoteMessage(mapOf("title" to "Notice", "msg" to "Hello", "type" to "x")))
         assertEquals(MainActivity::class.java.name, shadowOf(posted("Notice").contentIntent).savedIntent.component!!.className)
