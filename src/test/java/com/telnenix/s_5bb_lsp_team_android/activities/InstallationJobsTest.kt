@@ -173,6 +173,16 @@ class InstallationJobsTest {
         return shownMessage().also { tapDialogOk() }
     }
 
+    private fun InstallationActivity.chooseOlt() {
+        findViewById<View>(R.id.etOLT).performClick()
+        val olts = dialogView("OLTSearchDialog")
+        olts.findViewById<EditText>(R.id.etSearch).setText("k")
+        olts.findViewById<EditText>(R.id.etSearch).setText("ka")
+        waitUntil { olts.findViewById<RecyclerView>(R.id.rvSuggestion).adapter?.itemCount == 1 }
+        olts.findViewById<RecyclerView>(R.id.rvSuggestion).row(0).child(R.id.container).performClick()
+        waitUntil { findViewById<TextView>(R.id.etOLT).text.toString() == "OLT Kamayut" }
+    }
+
     @Test
     fun anActivationIsChosenCheckedInOrderAndSaved() {
         loadOltLists()
@@ -183,13 +193,7 @@ class InstallationJobsTest {
         assertEquals("ppoe0104", screen.findViewById<TextView>(R.id.tvPPOEUsername).text.toString())
         assertEquals("Please select OLT!", screen.save())
 
-        screen.findViewById<View>(R.id.etOLT).performClick()
-        val olts = screen.dialogView("OLTSearchDialog")
-        olts.findViewById<EditText>(R.id.etSearch).setText("k")
-        olts.findViewById<EditText>(R.id.etSearch).setText("ka")
-        waitUntil { olts.findViewById<RecyclerView>(R.id.rvSuggestion).adapter?.itemCount == 1 }
-        olts.findViewById<RecyclerView>(R.id.rvSuggestion).row(0).child(R.id.container).performClick()
-        waitUntil { screen.findViewById<TextView>(R.id.etOLT).text.toString() == "OLT Kamayut" }
+        screen.chooseOlt()
         assertEquals("Please select FDT!", screen.save())
 
         screen.findViewById<View>(R.id.etFDT).performClick()
@@ -225,20 +229,28 @@ class InstallationJobsTest {
 
     @Test
     fun activationRemarksAndPhotosAreAddedEditedAndDeleted() {
+        loadOltLists()
         val screen = installation(101, "installation", "Activation")
         waitUntil(300) { false }
         screen.findViewById<View>(R.id.btnFinish).performClick()
         waitUntil { shownMessage() != null }
         assertEquals("Please save the activation first.", shownMessage())
         tapDialogOk()
+        screen.chooseOlt()
         screen.findViewById<View>(R.id.btnAddRemark).performClick()
         screen.saveRemark("ONU mounted on the wall")
-        val remarks = screen.list(R.id.rvRemark, 1)
+        screen.list(R.id.rvRemark, 1)
+        screen.findViewById<View>(R.id.btnAddRemark).performClick()
+        screen.saveRemark("Drop cable clipped")
+        val remarks = screen.list(R.id.rvRemark, 2)
         remarks.row(0).child(R.id.btnEdit).performClick()
         screen.saveRemark("ONU mounted in the hall")
         waitUntil { remarks.row(0).text(R.id.tvRemarkDetails) == "ONU mounted in the hall" }
+        // An edit changes only that remark: the chosen OLT and the other remark stay on screen.
+        assertEquals("OLT Kamayut", screen.findViewById<TextView>(R.id.etOLT).text.toString())
+        assertEquals("Drop cable clipped", remarks.row(1).text(R.id.tvRemarkDetails))
         remarks.row(0).child(R.id.btnDelete).performClick()
-        screen.list(R.id.rvRemark, 0)
+        screen.list(R.id.rvRemark, 1)
 
         // The add tile offers the gallery; the picked photo is uploaded and shown.
         val photo = java.io.File.createTempFile("onu", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }

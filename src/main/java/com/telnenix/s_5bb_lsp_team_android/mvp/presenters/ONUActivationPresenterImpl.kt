@@ -239,16 +239,15 @@ class ONUActivationPresenterImpl: BaseTeamPresenterImpl<ONUActivationView>(), ON
         mTeamInstallationModel.updateActivationRemark(data.id, data.name,
             {
                 mView?.hideLoadingDialog()
-                // The new name is written into the remarks of mActivationData, and the whole data
-                // is bound again.
-                mActivationData
-                    .remarks
+                // The new name is written into the remark list that add and delete use, and only
+                // the remarks are bound again.
+                remarkList
                     .forEach {
                         if(it.id == data.id) {
                             it.name = data.name
                         }
                     }
-                mView?.bindData(mActivationData)
+                mView?.bindRemarks(remarkList)
             },
             {
                 mView?.hideLoadingDialog()
@@ -320,8 +319,7 @@ class ONUActivationPresenterImpl: BaseTeamPresenterImpl<ONUActivationView>(), ON
                     fiberCableLength,
                     this.mSelectedONUAdapter?.getId(),
                     {
-                        // The server result replaces the cached data, so later remark edits apply
-                        // to it.
+                        // The server result replaces the cached data.
                         mActivationData = it
                         mView?.also { view ->
                             view.bindData(it)
