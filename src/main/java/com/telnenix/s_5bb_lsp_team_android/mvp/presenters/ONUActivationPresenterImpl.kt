@@ -48,7 +48,6 @@ class ONUActivationPresenterImpl: BaseTeamPresenterImpl<ONUActivationView>(), ON
     private var mRouterList : MutableList<InventoryItemVO> = mutableListOf()
     private var mFPCList : MutableList<InventoryItemVO> = mutableListOf()
     private var mONUAdapterList : MutableList<InventoryItemVO> = mutableListOf()
-    private var mActivationData : ONUActivationVO = ONUActivationVO()
 
     var mOLTList : List<OLTVO> = listOf()
     var mFDTList : List<FDTVO> = listOf()
@@ -67,7 +66,6 @@ class ONUActivationPresenterImpl: BaseTeamPresenterImpl<ONUActivationView>(), ON
         mView?.showLoadingDialog()
         mTeamInstallationModel.loadActivationData(mInstallationId,
             {
-                mActivationData = it
                 imageList = it.images
                 remarkList = it.remarks
                 mView?.bindData(it)
@@ -319,8 +317,6 @@ class ONUActivationPresenterImpl: BaseTeamPresenterImpl<ONUActivationView>(), ON
                     fiberCableLength,
                     this.mSelectedONUAdapter?.getId(),
                     {
-                        // The server result replaces the cached data.
-                        mActivationData = it
                         mView?.also { view ->
                             view.bindData(it)
                             view.hideLoadingDialog()
