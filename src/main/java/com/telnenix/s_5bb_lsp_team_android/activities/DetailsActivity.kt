@@ -94,6 +94,8 @@ class DetailsActivity : BaseLSPTeamActivity(), TeamOrderDetailsView {
     }
 
     override fun showErrorMessage(message: String) {
+        // A login error takes the base screen's dialog, which logs the user out.
+        if (isLoginError(message)) return super<BaseLSPTeamActivity>.showErrorMessage(message)
         // Only the first error is shown. Later messages are dropped while a dialog is still open.
         if (alertDialog?.isShowing == true) {
             return

@@ -13,10 +13,14 @@ import com.telnenix.s_5bb_lsp_team_android.R
 import com.telnenix.s_5bb_lsp_team_android.pull
 import com.telnenix.s_5bb_lsp_team_android.restartStandIn
 import com.telnenix.s_5bb_lsp_team_android.rowsOf
+import com.telnenix.s_5bb_lsp_team_android.shownMessage
 import com.telnenix.s_5bb_lsp_team_android.signIn
+import com.telnenix.s_5bb_lsp_team_android.tapDialogOk
+import com.telnenix.s_5bb_lsp_team_android.utils.SharedPreferenceUtil
 import com.telnenix.s_5bb_lsp_team_android.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -167,7 +171,7 @@ class OrderJobsTest {
     }
 
     @Test
-    fun anOrderThatCannotBeLoadedShowsAnErrorWhoseOkClosesDetails() {
+    fun anOrderThatCannotBeLoadedShowsAnErrorWhoseOkClosesDetailsAndAStaleLoginSignsOut() {
         val missing = details(999, "installation")
         waitUntil { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
@@ -175,5 +179,13 @@ class OrderJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { missing.isFinishing }
         assertTrue(missing.isFinishing)
+
+        SharedPreferenceUtil.saveToken("expired")
+        val stale = details(101, "installation")
+        waitUntil { shownMessage() != null }
+        assertEquals("Unauthenticated.", shownMessage())
+        tapDialogOk()
+        assertEquals(LoginActivity::class.java.name, shadowOf(stale).nextStartedActivity?.component?.className)
+        assertNull(SharedPreferenceUtil.getToken())
     }
 }
