@@ -112,6 +112,11 @@ private val openScreens = mutableListOf<org.robolectric.android.controller.Activ
 fun <T : Activity> launch(type: Class<T>, intent: android.content.Intent? = null): T =
     org.robolectric.Robolectric.buildActivity(type, intent).also { openScreens.add(it) }.setup().get()
 
+/** Rebuilds a screen that [launch] opened, as a rotation does, and returns the new one. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> recreate(screen: T): T =
+    (openScreens.first { it.get() === screen } as org.robolectric.android.controller.ActivityController<T>).recreate().get()
+
 /** Ends the screens that a test opened, so that they observe no later test's data. */
 fun closeScreens() {
     openScreens.reversed().forEach { runCatching { it.pause().stop().destroy() } }

@@ -60,9 +60,9 @@ class FDTSearchDialog : DialogFragment() {
     }
 
     private fun setUpAdapter() {
-        // This needs the delegate from newInstance; without it the !! throws a
-        // NullPointerException.
-        mAdapter = FDTSearchResultAdapter(mDelegate!!)
+        // This needs the delegate from newInstance. A dialog that the system recreates (rotation,
+        // restored process) has none, so it closes, and the FDT field opens a new one.
+        mAdapter = FDTSearchResultAdapter(mDelegate ?: return dismiss())
 
         requireView().rvSuggestion.adapter = mAdapter
     }

@@ -34,7 +34,7 @@ class OLTSearchDialog : DialogFragment() {
         const val TAG = "OLTSearchDialog"
         /**
          * The delegate gets both query changes and result taps. It must be set here before the
-         * view is created, because setUpAdapter dereferences it with !!.
+         * view is created; a dialog that the system recreates without it closes itself.
          */
         fun newInstance(delegate: OLTSearchDelegate): OLTSearchDialog {
             val dialog = OLTSearchDialog()
@@ -72,8 +72,9 @@ class OLTSearchDialog : DialogFragment() {
 
     private fun setUpAdapter() {
         // The adapter gets the non-null delegate so that taps on a result can reach
-        // onTapOLTSearchResult.
-        mAdapter = OLTSearchResultAdapter(mDelegate!!).apply {
+        // onTapOLTSearchResult. Without one (recreated by the system) the dialog closes, and the
+        // OLT field opens a new one.
+        mAdapter = OLTSearchResultAdapter(mDelegate ?: return dismiss()).apply {
             requireView().findViewById<RecyclerView>(R.id.rvSuggestion).adapter = this
         }
     }

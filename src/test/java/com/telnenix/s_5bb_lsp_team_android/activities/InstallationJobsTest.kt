@@ -19,6 +19,7 @@ import com.telnenix.s_5bb_lsp_team_android.row
 import com.telnenix.s_5bb_lsp_team_android.list
 import com.telnenix.s_5bb_lsp_team_android.saveRemark
 import com.telnenix.s_5bb_lsp_team_android.remarkDialog
+import com.telnenix.s_5bb_lsp_team_android.recreate
 import com.telnenix.s_5bb_lsp_team_android.dialogView
 import com.telnenix.s_5bb_lsp_team_android.waitUntil
 import org.junit.Assert.assertEquals
@@ -186,7 +187,15 @@ class InstallationJobsTest {
     @Test
     fun anActivationIsChosenCheckedInOrderAndSaved() {
         loadOltLists()
-        val screen = installation(104, "relocation", "Activation")
+        val rotated = installation(104, "relocation", "Activation")
+        rotated.findViewById<View>(R.id.etOLT).performClick()
+        rotated.dialogView("OLTSearchDialog")
+        rotated.findViewById<View>(R.id.etFDT).performClick()
+        rotated.dialogView("FDTSearchDialog")
+        // The system rebuilds the open search dialogs without their delegate: they close.
+        val screen = recreate(rotated)
+        waitUntil(200) { false }
+        assertEquals(null, screen.remarkDialog())
         assertEquals("Step 4 of 4: Activation", screen.step())
         screen.list(R.id.rvRouter, 3)
         screen.list(R.id.rvONUAdapter, 2)
