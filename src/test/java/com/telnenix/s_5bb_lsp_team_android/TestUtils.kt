@@ -69,11 +69,44 @@ fun restartStandIn(): StandInServer {
     return server
 }
 
+/**
+ * Runs [block] while every request is answered with HTTP 200 and an error [message] with code 500
+ * in the body, as a server may refuse; the stand-in, with its data and logins, answers again after.
+ */
+fun answeringInBody(message: String, block: () -> Unit) {
+    val port = System.getProperty("standin.port").toInt()
+    val standIn = System.getProperties()["standin.running"]!!
+    standIn.javaClass.getMethod("stop").invoke(standIn)
+    val refusing = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", port), 0)
+    refusing.createContext("/") { exchange ->
+        val body = """{"code":500,"message":"$message","data":null}""".toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+    refusing.start()
+    try {
+        block()
+    } finally {
+        refusing.stop(0)
+        standIn.javaClass.getMethod("start", Int::class.javaPrimitiveType).invoke(standIn, port)
+    }
+}
+
 /** The message dialog shown last and still showing, if any. */
 fun shownMessageDialog(): AlertDialog? =
     ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
 
 fun shownMessage(): String? = shownMessageDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+/** Waits for message dialogs, closes them and returns their messages. */
+fun takeShownMessages(): Set<String?> {
+    waitUntil { shownMessageDialog() != null }
+    waitUntil(300) { false }
+    val shown = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
+    shown.forEach { it.dismiss() }
+    return shown.map { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }.toSet()
+}
 
 /** Waits for a message dialog and taps its OK. */
 fun tapDialogOk() {

@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.telnenix.s_5bb_lsp_team_android.R
+import com.telnenix.s_5bb_lsp_team_android.answeringInBody
+import com.telnenix.s_5bb_lsp_team_android.takeShownMessages
 import com.telnenix.s_5bb_lsp_team_android.restartStandIn
 import com.telnenix.s_5bb_lsp_team_android.rowsOf
 import com.telnenix.s_5bb_lsp_team_android.shownMessage
@@ -57,8 +59,15 @@ class InstallationJobsTest {
     /** The checks show the server's names once the survey is loaded ("Pole issue" before). */
     private fun InstallationActivity.surveyLoaded() = pod(R.id.vpPoleIssue).text(R.id.lblTitle) == "Pole Issue"
 
+    /** A step whose load the server refuses in the answer's body shows the server's message. */
+    private fun refusedLoadShowsItsMessage(orderId: Int, step: String) = answeringInBody("Server busy") {
+        installation(orderId, "installation", step)
+        assertEquals(setOf("Server busy"), takeShownMessages())
+    }
+
     @Test
     fun theSurveyShowsItsChecksAndTakesPassFailAndUndo() {
+        refusedLoadShowsItsMessage(101, "Survey")
         val screen = installation(101, "installation", "Survey")
         assertEquals("Step 1 of 4: Survey", screen.step())
         waitUntil { screen.surveyLoaded() }
@@ -128,6 +137,7 @@ class InstallationJobsTest {
     }
 
     private fun remarkStep(orderId: Int, step: String, next: String) {
+        refusedLoadShowsItsMessage(orderId, step)
         val screen = installation(orderId, "installation", step)
         remarkRows(screen, 0)
         screen.findViewById<View>(R.id.btnAddRemark).performClick()

@@ -25,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import com.telnenix.s_5bb_lsp_team_android.launch
+import com.telnenix.s_5bb_lsp_team_android.answeringInBody
+import com.telnenix.s_5bb_lsp_team_android.takeShownMessages
 import com.telnenix.s_5bb_lsp_team_android.closeScreens
 import org.junit.After
 import org.robolectric.RobolectricTestRunner
@@ -71,12 +73,20 @@ class NotificationJobsTest {
     @Config(qualifiers = "w320dp-h200dp")
     fun theListShowsDayHeadersNewestFirstAndPages() {
         signIn()
+        answeringInBody("Server busy") {
+            launch(TeamNotificationActivity::class.java)
+            assertEquals(setOf("Server busy"), takeShownMessages())
+        }
         val screen = launch(TeamNotificationActivity::class.java)
         assertEquals(6, screen.rowsOf(R.id.rvNoti, 6))
         val list = screen.findViewById<RecyclerView>(R.id.rvNoti)
         assertEquals("Order CUS-0101 is assigned to your team.", rowText(list, 1, R.id.tvNoti))
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.notiOverlay).visibility)
 
+        // A refused page can be asked for again.
+        answeringInBody("Server busy") { list.scrollBy(0, 5000); waitUntil(300) { false } }
+        list.scrollToPosition(0)
+        waitUntil(200) { false }
         list.scrollBy(0, 5000)
         assertEquals(8, screen.rowsOf(R.id.rvNoti, 8))
         list.scrollToPosition(5)

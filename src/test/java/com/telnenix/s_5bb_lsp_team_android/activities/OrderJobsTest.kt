@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.telnenix.s_5bb_lsp_team_android.R
+import com.telnenix.s_5bb_lsp_team_android.answeringInBody
+import com.telnenix.s_5bb_lsp_team_android.takeShownMessages
 import com.telnenix.s_5bb_lsp_team_android.pull
 import com.telnenix.s_5bb_lsp_team_android.restartStandIn
 import com.telnenix.s_5bb_lsp_team_android.rowsOf
@@ -59,6 +61,10 @@ class OrderJobsTest {
 
     @Test
     fun theRemainingTabPagesRefreshesAndOpensAnOrder() {
+        answeringInBody("Server busy") {
+            launch(MainActivity::class.java)
+            assertEquals(setOf("Server busy"), takeShownMessages())
+        }
         val main = launch(MainActivity::class.java)
         assertEquals(3, main.rowsOf(R.id.rvRemaining, 3))
         val list = main.findViewById<RecyclerView>(R.id.rvRemaining)

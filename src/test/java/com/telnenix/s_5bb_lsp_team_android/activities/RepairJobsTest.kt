@@ -12,6 +12,8 @@ import com.telnenix.s_5bb_lsp_team_android.closeScreens
 import com.telnenix.s_5bb_lsp_team_android.dialogView
 import com.telnenix.s_5bb_lsp_team_android.dialogs.ChooseImageDialog
 import com.telnenix.s_5bb_lsp_team_android.launch
+import com.telnenix.s_5bb_lsp_team_android.answeringInBody
+import com.telnenix.s_5bb_lsp_team_android.takeShownMessages
 import com.telnenix.s_5bb_lsp_team_android.list
 import com.telnenix.s_5bb_lsp_team_android.remarkDialog
 import com.telnenix.s_5bb_lsp_team_android.restartStandIn
@@ -64,6 +66,10 @@ class RepairJobsTest {
 
     @Test
     fun theRepairShowsTheInventoryAndKeepsOneChoiceOfEachItem() {
+        answeringInBody("Server busy") {
+            repair(103)
+            assertEquals(setOf("Server busy"), takeShownMessages())
+        }
         val screen = repair(103)
         screen.list(R.id.rvONU, 2)
         screen.list(R.id.rvONUAdapter, 1)

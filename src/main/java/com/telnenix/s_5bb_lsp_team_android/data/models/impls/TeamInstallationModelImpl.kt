@@ -16,6 +16,7 @@ import com.telnenix.shared.data.vos.ONUActivationVO
 import com.telnenix.shared.data.vos.RemarkVO
 import com.telnenix.shared.data.vos.SurveyVO
 import com.telnenix.shared.utils.disposeBy
+import com.telnenix.shared.utils.handleError
 import com.telnenix.shared.utils.subscribeBaseResponse
 import com.telnenix.shared.utils.subscribeDataResponse
 import io.reactivex.Single
@@ -42,11 +43,11 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         onError: (msg: String) -> Unit
     ): LiveData<CablingDBVO>{
 
-        // A non-200 response ends the stream quietly through takeWhile, so neither onSuccess nor
-        // onError is called in that case. Only thrown errors reach onError.
+        // A non-200 response fails the stream in takeWhile, so onError gets its message on the
+        // main thread, as it gets any other failure.
         mApi.getCablingData(requireToken, installationId.toString())
             .takeWhile { baseResponse ->
-                (baseResponse.statusCode == 200)
+                (baseResponse.statusCode == 200) || throw Exception(baseResponse.errorMessage)
             }
             .map { baseResponse ->
                 baseResponse.data }
@@ -60,7 +61,7 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
                     onSuccess()
                 },
                 { error: Throwable ->
-                    error.message?.let { onError(it) }
+                    error.handleError(onError)
                 }
             ).disposeBy(disposeBag)
 
@@ -76,11 +77,11 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
         onError: (msg: String) -> Unit
     ): LiveData<SplicingDBVO>{
 
-        // Same flow as loadCablingData. A non-200 response ends the stream with no callback, and
-        // the result is seen only through the database LiveData returned below.
+        // Same flow as loadCablingData: a non-200 response reaches onError, and the result is
+        // seen only through the database LiveData returned below.
         mApi.getSplicingData(requireToken, installationId.toString())
             .takeWhile { baseResponse ->
-                (baseResponse.statusCode == 200)
+                (baseResponse.statusCode == 200) || throw Exception(baseResponse.errorMessage)
             }
             .map { baseResponse ->
                 baseResponse.data }
@@ -94,7 +95,7 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
                     onSuccess()
                 },
                 { error: Throwable ->
-                    error.message?.let { onError(it) }
+                    error.handleError(onError)
                 }
             ).disposeBy(disposeBag)
 
@@ -209,14 +210,12 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
     ): LiveData<SurveyVO> {
         mApi.getSurveyData(requireToken, installationId.toString())
             .takeWhile {
-                // This check runs on the io thread, because observeOn comes later in the chain, so
-                // the onError call inside it runs off the main thread too. Returning false ends
-                // the stream without an error, so the subscribe callbacks never run after a
-                // non-200 response.
+                // This check runs on the io thread, because observeOn comes later in the chain. A
+                // non-200 response fails the stream, so onError gets its message on the main
+                // thread.
                 if(it.statusCode!=200)
                 {
-                    onError(it.errorMessage!!)
-                    return@takeWhile false
+                    throw Exception(it.errorMessage)
                 }
                 else {
                    return@takeWhile true
@@ -234,7 +233,7 @@ object TeamInstallationModelImpl: BaseAppModel(), TeamInstallationModel {
                     onSuccess()
                 },
                 { error ->
-                    error.message?.let { onError(it) }
+                    error.handleError(onError)
                 }
             ).disposeBy(disposeBag)
 

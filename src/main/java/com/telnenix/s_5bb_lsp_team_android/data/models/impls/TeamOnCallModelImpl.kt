@@ -35,12 +35,11 @@ object TeamOnCallModelImpl : BaseAppModel(), TeamOnCallModel {
         // cached row, and observers see the change through the DAO query.
         val disposable = mApi.getRepairData(requireToken, requestId.toString())
                 .takeWhile { responseData ->
+                    // Any other code fails the stream, so onError gets the message on the main thread.
                     return@takeWhile if (responseData.code == 200)
                         true
-                    else {
-                        onError(responseData.message)
-                        false
-                    }
+                    else
+                        throw Exception(responseData.message)
                 }
                 .flatMapSingle { responseData ->
                     responseData.data?.let { repairData ->

@@ -37,20 +37,15 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
         mApi.getOrders("remaining", requireToken)
             .takeWhile { response ->
                 return@takeWhile when {
-                    // takeWhile ends the stream quietly on the first response that is not ok or
-                    // has no data. onError gets the server message, and nothing is written to
-                    // Room.
+                    // A response that is not ok or has no data fails the stream, so onError gets
+                    // the server message on the main thread, and nothing is written to Room.
                     response.isResponseOk && response.data != null -> {
-                        onSuccess()
                         // No elvis here, so a missing next page leaves this null and loadMoreHome
                         // then sends no request for "remaining".
                         mRemainingNextUrl = response.meta?.nextPage
                         true
                     }
-                    else -> {
-                        onError(response.message)
-                        false
-                    }
+                    else -> throw Exception(response.message)
                 }
             }
             .map { response -> response.data }
@@ -66,6 +61,7 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                onSuccess()
                 debugLog("Remaining orders into Room $it")
             }, {
                 handleError(it, onError)
@@ -159,16 +155,12 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
             .takeWhile { response ->
                 return@takeWhile when {
                     response.isResponseOk && response.data != null -> {
-                        onSuccess()
                         // A missing next page is stored as "" here, not null as in the remaining
                         // load.
                         mCompleteNextUrl = response.meta?.nextPage ?: ""
                         true
                     }
-                    else -> {
-                        onError(response.message)
-                        false
-                    }
+                    else -> throw Exception(response.message)
                 }
             }
             .map { response -> response.data }
@@ -182,6 +174,7 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                onSuccess()
                 debugLog("Complete orders into Room $it")
             }, {
                 handleError(it, onError)
@@ -200,14 +193,10 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
             .takeWhile { response ->
                 return@takeWhile when {
                     response.isResponseOk && response.data != null -> {
-                        onSuccess()
                         mHistoryNextUrl = response.meta?.nextPage ?: ""
                         true
                     }
-                    else -> {
-                        onError(response.message)
-                        false
-                    }
+                    else -> throw Exception(response.message)
                 }
             }
             .map { response -> response.data }
@@ -221,6 +210,7 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                onSuccess()
                 debugLog("orders history into Room $it")
             }, {
                 handleError(it, onError)
@@ -246,10 +236,7 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
                             saveNextUrlByType(type, response.meta?.nextPage ?: "")
                             true
                         }
-                        else -> {
-                            onError(response.message)
-                            false
-                        }
+                        else -> throw Exception(response.message)
                     }
                 }
                 .map { response -> response.data }
@@ -263,8 +250,7 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // onSuccess fires only after the insert completes, while the initial loads
-                    // call it as soon as the response passes takeWhile.
+                    // onSuccess fires only after the insert completes, as in the initial loads.
                     onSuccess()
                     debugLog("load more orders into Room $it")
                 }, {
@@ -306,14 +292,8 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
         // The API takes the id as a string, while the Room lookup below uses the Int.
         mApi.getOrderDetails(requireToken, id.toString(), requestType).takeWhile { response ->
             return@takeWhile when {
-                response.isResponseOk && response.data != null -> {
-                    onSuccess()
-                    true
-                }
-                else -> {
-                    onError(response.message)
-                    false
-                }
+                response.isResponseOk && response.data != null -> true
+                else -> throw Exception(response.message)
             }
         }.flatMapSingle {
             // data is non-null here because takeWhile passes only responses with data.

@@ -106,8 +106,8 @@ object TeamUserModelImpl : BaseAppModel(), TeamUserModel {
                 if (it.isResponseOk()) {
                     return@takeWhile true
                 }
-                onError(it.message)
-                return@takeWhile false
+                // Fails the stream, so onError gets the message on the main thread.
+                throw Exception(it.message)
             }
             .map {
                 // Stored for loadMoreNotification; a missing meta or nextPage leaves it null and
@@ -149,7 +149,7 @@ object TeamUserModelImpl : BaseAppModel(), TeamUserModel {
                     if (it.isResponseOk()) {
                         return@takeWhile true
                     }
-                    return@takeWhile false
+                    throw Exception(it.message)
                 }
                 .map {
                     loadMoreNotificationUrl = it.meta?.nextPage
@@ -181,8 +181,8 @@ object TeamUserModelImpl : BaseAppModel(), TeamUserModel {
                 if (it.isResponseOk()) {
                     return@takeWhile true
                 }
-                onError(it.message)
-                return@takeWhile false
+                // Fails the stream, so onError gets the message on the main thread.
+                throw Exception(it.message)
             }
             .flatMapSingle {
                 // The caller's object is changed before the row update, so it shows as read even
