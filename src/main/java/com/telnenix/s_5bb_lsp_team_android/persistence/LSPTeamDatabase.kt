@@ -65,6 +65,8 @@ abstract class LSPTeamDatabase : RoomDatabase() {
                 return INSTANCE!!
             }
             synchronized(this) {
+                // Another thread may have built it while this one waited for the lock.
+                INSTANCE?.let { return it }
                 // The application context is used so the database never holds an Activity.
                 val instance = Room.databaseBuilder(
                     context.applicationContext,

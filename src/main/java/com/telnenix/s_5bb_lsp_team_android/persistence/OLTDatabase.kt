@@ -47,6 +47,8 @@ abstract class OLTDatabase : RoomDatabase() {
                 return INSTANCE!!
             }
             synchronized(this) {
+                // Another thread may have built it while this one waited for the lock.
+                INSTANCE?.let { return it }
                 // On first creation the database is prepopulated from the bundled asset
                 val instance = if (!doesDatabaseExist(context, DB_NAME)) {
                     Room

@@ -35,6 +35,19 @@ class LSPTeamDatabaseTest {
         db = LSPTeamDatabase.getDatabase(RuntimeEnvironment.getApplication())
     }
 
+    @Test
+    fun threadsThatOpenItAtOnceShareOneDatabase() {
+        val pool = java.util.concurrent.Executors.newFixedThreadPool(8)
+        repeat(10) {
+            resetDatabases()
+            val start = java.util.concurrent.CountDownLatch(1)
+            val opened = List(8) { pool.submit<LSPTeamDatabase> { start.await(); LSPTeamDatabase.getDatabase(RuntimeEnvironment.getApplication()) } }
+            start.countDown()
+            assertEquals(1, opened.map { it.get() }.toSet().size)
+        }
+        pool.shutdown()
+    }
+
     private fun order(id: Int, type: String) =
         OrderVO(id = id, customerId = "C$id", customerName = "Customer $id", orderType = type,
             requestType = "installation", installationStep = StepVO(1, "Survey"))
