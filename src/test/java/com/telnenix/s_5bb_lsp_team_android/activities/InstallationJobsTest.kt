@@ -244,6 +244,15 @@ class InstallationJobsTest {
         screen.findViewById<View>(R.id.btnFinish).performClick()
         waitUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
+
+        // An activation kept without an ONU type opens with no router chosen.
+        var kept = false
+        com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamInstallationModelImpl.storeActivation(
+            101, "installation", 1, 11, 111, 1111, null, null, 11, 21, "30", null, { kept = true }, {})
+        waitUntil { kept }
+        val noRouter = installation(101, "installation", "Activation")
+        noRouter.list(R.id.rvRouter, 2)
+        assertEquals(View.VISIBLE, noRouter.findViewById<View>(R.id.vpRouterSerialNo).visibility)
     }
 
     @Test

@@ -406,8 +406,9 @@ class ONUActivationPresenterImpl: BaseTeamPresenterImpl<ONUActivationView>(), ON
                     mSelectedFPC = mFPCList.firstOrNull { it.isSelected }
                     mSelectedONUAdapter = mONUAdapterList.firstOrNull { it.isSelected }
                     // Runs only when a product usage exists; the serial-number field follows
-                    // whether the restored router is the none item.
-                    mView?.showOrHideRouterSerialNo(mSelectedRouter!!.isNone())
+                    // whether the restored router is the none item, and shows when none is
+                    // restored.
+                    mView?.showOrHideRouterSerialNo(mSelectedRouter?.isNone() == true)
                 }
                 mView?.bindRouters(mRouterList)
                 mView?.bindFibrePatchCord(mFPCList)
