@@ -1,6 +1,7 @@
 package com.telnenix.s_5bb_lsp_team_android.mvp.presenters
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 import com.telnenix.s_5bb_lsp_team_android.mvp.views.CompleteView
@@ -15,6 +16,9 @@ class CompletePresenterImpl : BaseTeamPresenterImpl<CompleteView>(),
      * stays blocked.
      */
     private var loadMoreLoading = false
+
+    /** The list that the search shows now; its observer is removed when the query changes. */
+    private var mSearchLiveData: LiveData<List<OrderVO>>? = null
 
     override fun onUIReady(owner: LifecycleOwner) {
         mView.showLoadingDialog()
@@ -49,9 +53,10 @@ class CompletePresenterImpl : BaseTeamPresenterImpl<CompleteView>(),
     }
 
     override fun onTextChangeSearch(query: String, lifecycleOwner: LifecycleOwner) {
-        // Each call adds another observer on lifecycleOwner.
+        // Each call replaces the observer that the last query added on lifecycleOwner.
+        mSearchLiveData?.removeObservers(lifecycleOwner)
         if (query.isNotEmpty()) {
-            mTeamOrderModel.getCompleteListByName(query)
+            mTeamOrderModel.getCompleteListByName(query).also { mSearchLiveData = it }
                     .observe(lifecycleOwner, Observer {
                         if (it != null) {
                             mView.showOrderListByName(it)
@@ -64,7 +69,7 @@ class CompletePresenterImpl : BaseTeamPresenterImpl<CompleteView>(),
 
                     }, onError = {
                         mView.showErrorMessage(it)
-                    }).observe(lifecycleOwner, Observer {
+                    }).also { mSearchLiveData = it }.observe(lifecycleOwner, Observer {
                         mView.bindOrderList(it)
                     })
         }

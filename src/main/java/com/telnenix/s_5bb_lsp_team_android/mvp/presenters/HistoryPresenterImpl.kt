@@ -1,6 +1,7 @@
 package com.telnenix.s_5bb_lsp_team_android.mvp.presenters
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 import com.telnenix.s_5bb_lsp_team_android.mvp.views.HistoryView
@@ -14,6 +15,9 @@ class HistoryPresenterImpl: BaseTeamPresenterImpl<HistoryView>(), HistoryPresent
      * block later pages.
      */
     private var loadMoreLoading = false
+
+    /** The list that the search shows now; its observer is removed when the query changes. */
+    private var mSearchLiveData: LiveData<List<OrderVO>>? = null
 
     override fun onUIReady(owner: LifecycleOwner) {
         mView.showLoadingDialog()
@@ -43,8 +47,9 @@ class HistoryPresenterImpl: BaseTeamPresenterImpl<HistoryView>(), HistoryPresent
     override fun onTextChangeSearch(query: String, lifecycleOwner: LifecycleOwner) {
         // An empty query reloads the full history instead of searching, and shows no loading
         // dialog.
+        mSearchLiveData?.removeObservers(lifecycleOwner)
         if (query.isNotEmpty()) {
-            mTeamOrderModel.getHistoryListByName(query).observe(lifecycleOwner, Observer { orderList ->
+            mTeamOrderModel.getHistoryListByName(query).also { mSearchLiveData = it }.observe(lifecycleOwner, Observer { orderList ->
                 orderList?.let {
                     mView.showOrderListByName(it)
                 }
@@ -52,7 +57,7 @@ class HistoryPresenterImpl: BaseTeamPresenterImpl<HistoryView>(), HistoryPresent
         } else {
             mTeamOrderModel.loadOrderHistory(onSuccess = {}, onError = {
                 mView.showErrorMessage(it)
-            }).observe(lifecycleOwner, Observer {
+            }).also { mSearchLiveData = it }.observe(lifecycleOwner, Observer {
                 mView.bindOrderList(it)
             })
         }

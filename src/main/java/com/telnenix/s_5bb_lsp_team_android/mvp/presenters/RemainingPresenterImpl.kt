@@ -1,6 +1,7 @@
 package com.telnenix.s_5bb_lsp_team_android.mvp.presenters
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 import com.telnenix.s_5bb_lsp_team_android.mvp.views.RemainingView
@@ -9,6 +10,9 @@ import com.telnenix.shared.utils.debugErrorLog
 
 class RemainingPresenterImpl: BaseTeamPresenterImpl<RemainingView>(), RemainingPresenter {
     private var loadMoreLoading = false
+
+    /** The list that the search shows now; its observer is removed when the query changes. */
+    private var mSearchLiveData: LiveData<List<OrderVO>>? = null
 
     override fun onUIReady(owner: LifecycleOwner) {
         // Base setup runs before the loading dialog and the first load.
@@ -47,8 +51,9 @@ class RemainingPresenterImpl: BaseTeamPresenterImpl<RemainingView>(), RemainingP
 
         // An empty query reloads the remaining orders without a loading dialog. Errors are still
         // shown.
+        mSearchLiveData?.removeObservers(lifecycleOwner)
         if (query.isNotEmpty()) {
-            mTeamOrderModel.getRemainingListByName(query).observe(lifecycleOwner, Observer { orderList ->
+            mTeamOrderModel.getRemainingListByName(query).also { mSearchLiveData = it }.observe(lifecycleOwner, Observer { orderList ->
                 orderList?.let {
                     mView.showOrderListByName(it)
                 }
@@ -56,7 +61,7 @@ class RemainingPresenterImpl: BaseTeamPresenterImpl<RemainingView>(), RemainingP
         } else {
             mTeamOrderModel.loadRemainOrder(onSuccess = {}, onError = {
                 mView.showErrorMessage(it)
-            }).observe(lifecycleOwner, Observer {
+            }).also { mSearchLiveData = it }.observe(lifecycleOwner, Observer {
                 mView.bindOrderList(it)
             })
         }
