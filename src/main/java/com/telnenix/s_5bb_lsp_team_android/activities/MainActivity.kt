@@ -32,6 +32,7 @@ class MainActivity : BaseLSPTeamActivity(), MainView {
             startActivity(intent)
 
             finish()
+            return
         }
         setContentView(R.layout.activity_main)
         // When the font library reports a Samsung Unicode device, recreate() rebuilds the
@@ -51,6 +52,8 @@ class MainActivity : BaseLSPTeamActivity(), MainView {
 
     override fun onResume() {
         super.onResume()
+        // A screen that onCreate finished for want of a token has no presenter.
+        if (isFinishing) return
 
         // This runs on every return to the foreground, including coming back from the Profile or
         // Notification pages.

@@ -47,7 +47,7 @@ object TeamOnCallModelImpl : BaseAppModel(), TeamOnCallModel {
                         // Deleting first replaces the cached row for requestId, so the record is
                         // not kept twice.
                         mDatabase.repairDao().insertRepair(repairData)
-                    } ?: Single.fromCallable { onSuccess() }
+                    } ?: Single.just(0L)
 
                 }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
