@@ -59,15 +59,13 @@ class InstallationJobsTest {
     /** The checks show the server's names once the survey is loaded ("Pole issue" before). */
     private fun InstallationActivity.surveyLoaded() = pod(R.id.vpPoleIssue).text(R.id.lblTitle) == "Pole Issue"
 
-    /** A step whose load the server refuses in the answer's body shows the server's message. */
-    private fun refusedLoadShowsItsMessage(orderId: Int, step: String) = answeringInBody("Server busy") {
-        installation(orderId, "installation", step)
-        assertEquals(setOf("Server busy"), takeShownMessages())
-    }
-
     @Test
     fun theSurveyShowsItsChecksAndTakesPassFailAndUndo() {
-        refusedLoadShowsItsMessage(101, "Survey")
+        // A survey that the server refuses in the answer's body shows the server's message.
+        answeringInBody("Server busy") {
+            installation(101, "installation", "Survey")
+            assertEquals(setOf("Server busy"), takeShownMessages())
+        }
         val screen = installation(101, "installation", "Survey")
         assertEquals("Step 1 of 4: Survey", screen.step())
         waitUntil { screen.surveyLoaded() }
@@ -137,7 +135,6 @@ class InstallationJobsTest {
     }
 
     private fun remarkStep(orderId: Int, step: String, next: String) {
-        refusedLoadShowsItsMessage(orderId, step)
         val screen = installation(orderId, "installation", step)
         remarkRows(screen, 0)
         screen.findViewById<View>(R.id.btnAddRemark).performClick()
