@@ -103,9 +103,12 @@ fun shownMessage(): String? = shownMessageDialog()?.findViewById<TextView>(andro
 fun takeShownMessages(): Set<String?> {
     waitUntil { shownMessageDialog() != null }
     waitUntil(300) { false }
-    val shown = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
-    shown.forEach { it.dismiss() }
-    return shown.map { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }.toSet()
+    val messages = mutableSetOf<String?>()
+    while (shownMessageDialog() != null) {
+        messages.add(shownMessage())
+        shownMessageDialog()!!.dismiss()
+    }
+    return messages
 }
 
 /** Waits for a message dialog and taps its OK. */
