@@ -31,9 +31,7 @@ class ChangeFirstTimePasswordActivity: BaseLSPTeamActivity(), FirstTimePasswordV
 
         //Inject Presenters
         mPresenter = ViewModelProvider(this).get(FirstTimePasswordPresenterImpl::class.java).apply {
-            if(this@ChangeFirstTimePasswordActivity is FirstTimePasswordView) {
-                initPresenter(this@ChangeFirstTimePasswordActivity)
-            }
+            initPresenter(this@ChangeFirstTimePasswordActivity)
         }
 
         initViewPods()

@@ -52,10 +52,8 @@ class DetailsActivity : BaseLSPTeamActivity(), TeamOrderDetailsView {
         // current activity each time it is recreated.
         mPresenter =
             ViewModelProvider(this).get(TeamOrderDetailsPresenterImpl::class.java).apply {
-                if (this@DetailsActivity is TeamOrderDetailsView) {
-                    this.initPresenter(this@DetailsActivity)
-                }
-            } as TeamOrderDetailsPresenter
+                this.initPresenter(this@DetailsActivity)
+            }
 
         setUpRecyclerView()
 

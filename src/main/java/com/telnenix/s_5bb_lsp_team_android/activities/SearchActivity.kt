@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.telnenix.s_5bb_lsp_team_android.R
 import com.telnenix.s_5bb_lsp_team_android.adapters.RemainingAdapter
-import com.telnenix.s_5bb_lsp_team_android.delegates.CardDetailsActionDelegate
 import com.telnenix.s_5bb_lsp_team_android.mvp.presenters.SearchPresenter
 import com.telnenix.s_5bb_lsp_team_android.mvp.presenters.SearchPresenterImpl
 import com.telnenix.s_5bb_lsp_team_android.mvp.views.SearchView
@@ -98,9 +97,8 @@ class SearchActivity : BaseActivity(), SearchView {
     }
 
     private fun setUpRecyclerView(){
-        // The presenter instance doubles as the row action delegate, so this cast throws if
-        // SearchPresenterImpl stops implementing CardDetailsActionDelegate.
-        mAdapter = RemainingAdapter(mPresenter as CardDetailsActionDelegate)
+        // The presenter instance doubles as the row action delegate.
+        mAdapter = RemainingAdapter(mPresenter)
         rvSearchResult.adapter = mAdapter
         rvSearchResult.layoutManager = LinearLayoutManager(rvSearchResult.context, LinearLayoutManager.VERTICAL, false)
     }
@@ -272,6 +270,6 @@ class SearchActivity : BaseActivity(), SearchView {
             SearchPresenterImpl::class.java
         )
         presenter.initPresenter(this)
-        mPresenter = presenter as SearchPresenter
+        mPresenter = presenter
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.telnenix.s_5bb_lsp_team_android.R
 import com.telnenix.s_5bb_lsp_team_android.adapters.TeamNotificationAdapter
-import com.telnenix.s_5bb_lsp_team_android.delegates.TeamNotificationActionDelegate
 import com.telnenix.s_5bb_lsp_team_android.mvp.presenters.TeamNotificationPresenter
 import com.telnenix.s_5bb_lsp_team_android.mvp.presenters.TeamNotificationPresenterImpl
 import com.telnenix.s_5bb_lsp_team_android.mvp.views.TeamNotificationView
@@ -44,9 +43,8 @@ class TeamNotificationActivity : BaseLSPTeamActivity(), TeamNotificationView {
     }
 
     private fun setUpAdapters() {
-        // This cast assumes the presenter implementation also implements
-        // TeamNotificationActionDelegate; otherwise it throws ClassCastException during onCreate.
-        mNotificationAdapter = TeamNotificationAdapter(mPresenter as TeamNotificationActionDelegate)
+        // The presenter is also the adapter's TeamNotificationActionDelegate.
+        mNotificationAdapter = TeamNotificationAdapter(mPresenter)
         rvNoti.adapter = mNotificationAdapter;
 
     }

@@ -41,7 +41,7 @@ class TeamNotificationAdapter(private val mDelegate: TeamNotificationActionDeleg
     }
     
     override fun getItemViewType(position: Int): Int {
-        val vo = mData[position] as BaseNotificationVO
+        val vo = mData[position]
         // This when is used as an expression with no else, so it must cover every
         // BaseNotificationVO subtype. Adding a subtype fails compilation until it is given a view
         // type.

@@ -29,12 +29,7 @@ import com.telnenix.s_5bb_lsp_team_android.adapters.RemarkAdapter
 import com.telnenix.s_5bb_lsp_team_android.adapters.RouterAdapter
 import com.telnenix.s_5bb_lsp_team_android.delegates.AddImageActionDelegate
 import com.telnenix.s_5bb_lsp_team_android.delegates.AddRemarkActionDelegate
-import com.telnenix.s_5bb_lsp_team_android.delegates.DeleteImageActionDelegate
 import com.telnenix.s_5bb_lsp_team_android.delegates.InstallationActionDelegate
-import com.telnenix.s_5bb_lsp_team_android.delegates.RemarkViewHolderActionDelegate
-import com.telnenix.s_5bb_lsp_team_android.delegates.SelectFPCActionDelegate
-import com.telnenix.s_5bb_lsp_team_android.delegates.SelectONUAdapterActionDelegate
-import com.telnenix.s_5bb_lsp_team_android.delegates.SelectRouterActionDelegate
 import com.telnenix.s_5bb_lsp_team_android.dialogs.AddRemarkDialog
 import com.telnenix.s_5bb_lsp_team_android.dialogs.FDTSearchDialog
 import com.telnenix.s_5bb_lsp_team_android.dialogs.OLTSearchDialog
@@ -147,23 +142,23 @@ class ActivationONUFragment :
 
     private fun setUpRecyclerView() {
 
-        // The presenter must implement every delegate interface it is cast to here. Each adapter
-        // gets !mIsFromHistory, so history mode passes false.
-        mRemarkAdapter = RemarkAdapter((mPresenter as RemarkViewHolderActionDelegate), !mIsFromHistory)
+        // The presenter is the delegate of every adapter here. Each adapter gets !mIsFromHistory,
+        // so history mode passes false.
+        mRemarkAdapter = RemarkAdapter(mPresenter, !mIsFromHistory)
         requireView().findViewById<RecyclerView>(R.id.rvRemark).adapter = mRemarkAdapter
 
-        mRouterAdapter = RouterAdapter((mPresenter as SelectRouterActionDelegate), !mIsFromHistory)
+        mRouterAdapter = RouterAdapter(mPresenter, !mIsFromHistory)
         requireView().findViewById<RecyclerView>(R.id.rvRouter).adapter = mRouterAdapter
 
         // The !! relies on onAttach having already set mAddImageActionDelegate. onAttach runs
         // before onViewCreated.
-        mImageAdapter = ImageAdapter(mAddImageActionDelegate!!,(mPresenter as DeleteImageActionDelegate), !mIsFromHistory)
+        mImageAdapter = ImageAdapter(mAddImageActionDelegate!!, mPresenter, !mIsFromHistory)
         requireView().findViewById<RecyclerView>(R.id.rvImage).adapter = mImageAdapter
 
-        mFPCAdapter = FPCAdapter((mPresenter as SelectFPCActionDelegate), !mIsFromHistory)
+        mFPCAdapter = FPCAdapter(mPresenter, !mIsFromHistory)
         requireView().findViewById<RecyclerView>(R.id.rvFibrePatchCord).adapter = mFPCAdapter
 
-        mONUAdapter = ONUAdapter((mPresenter as SelectONUAdapterActionDelegate), !mIsFromHistory)
+        mONUAdapter = ONUAdapter(mPresenter, !mIsFromHistory)
         requireView().findViewById<RecyclerView>(R.id.rvONUAdapter).adapter = mONUAdapter
     }
 
@@ -232,15 +227,14 @@ class ActivationONUFragment :
 
         requireView().findViewById<AppCompatEditText>(R.id.etOLT).setOnClickListener {
             // The dialog is kept in a field so bindOLTList can feed it results and onSelectOLT can
-            // dismiss it. The presenter must implement OLTSearchDelegate.
-            mOLTSearchDialog = OLTSearchDialog.newInstance(mPresenter as OLTSearchDialog.OLTSearchDelegate)
+            // dismiss it. The presenter is its OLTSearchDelegate.
+            mOLTSearchDialog = OLTSearchDialog.newInstance(mPresenter)
             activity?.let { mOLTSearchDialog?.show(it.supportFragmentManager,"OLTSearchDialog") }
         }
 
         requireView().findViewById<AppCompatEditText>(R.id.etFDT).setOnClickListener {
-            // Kept for bindFDTList and onSelectFDT. The presenter must implement
-            // FDTSearchDelegate.
-            mFDTSearchDialog = FDTSearchDialog.newInstance(mPresenter as FDTSearchDialog.FDTSearchDelegate)
+            // Kept for bindFDTList and onSelectFDT. The presenter is its FDTSearchDelegate.
+            mFDTSearchDialog = FDTSearchDialog.newInstance(mPresenter)
             activity?.let { mFDTSearchDialog?.show(it.supportFragmentManager,"FDTSearchDialog") }
         }
 

@@ -14,7 +14,6 @@ import com.telnenix.s_5bb_lsp_team_android.activities.InstallationStep
 import com.telnenix.s_5bb_lsp_team_android.adapters.RemarkAdapter
 import com.telnenix.s_5bb_lsp_team_android.delegates.AddRemarkActionDelegate
 import com.telnenix.s_5bb_lsp_team_android.delegates.InstallationActionDelegate
-import com.telnenix.s_5bb_lsp_team_android.delegates.RemarkViewHolderActionDelegate
 import com.telnenix.s_5bb_lsp_team_android.dialogs.AddRemarkDialog
 import com.telnenix.s_5bb_lsp_team_android.mvp.presenters.SplicingPresenter
 import com.telnenix.s_5bb_lsp_team_android.mvp.presenters.SplicingPresenterImpl
@@ -64,9 +63,8 @@ class SplicingFragment : BaseAppFragment(), SplicingView, AddRemarkActionDelegat
     }
 
     private fun setUpRecyclerView() {
-        // The presenter must also implement RemarkViewHolderActionDelegate, or this cast throws.
         // Remarks are editable only when not opened from history.
-        mRemarkAdapter = RemarkAdapter(mPresenter as RemarkViewHolderActionDelegate, !mIsFromHistory)
+        mRemarkAdapter = RemarkAdapter(mPresenter, !mIsFromHistory)
         requireView().rvRemark.adapter = mRemarkAdapter
     }
 

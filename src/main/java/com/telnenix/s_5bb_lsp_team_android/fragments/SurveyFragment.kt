@@ -10,7 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.telnenix.s_5bb_lsp_team_android.R
 import com.telnenix.s_5bb_lsp_team_android.activities.InstallationStep
 import com.telnenix.s_5bb_lsp_team_android.delegates.InstallationActionDelegate
-import com.telnenix.s_5bb_lsp_team_android.delegates.PassFailActionDelegate
 import com.telnenix.s_5bb_lsp_team_android.mvp.presenters.SurveyPresenter
 import com.telnenix.s_5bb_lsp_team_android.mvp.presenters.SurveyPresenterImpl
 import com.telnenix.s_5bb_lsp_team_android.mvp.views.SurveyView
@@ -48,12 +47,10 @@ class SurveyFragment : BaseAppFragment(), SurveyView {
         // The presenter is scoped to this fragment through ViewModelProvider, so the same instance
         // is returned when the fragment is recreated. It is re-bound to the new view here.
         val presenter = ViewModelProvider(this)[SurveyPresenterImpl::class.java]
-        if (this is SurveyView) {
-            presenter.initPresenter(this)
-        }
+        presenter.initPresenter(this)
         // mPresenter must be assigned before initViewPods, because every pod takes it as its
         // PassFailActionDelegate. Reading the lateinit field earlier would throw.
-        mPresenter = presenter as SurveyPresenter
+        mPresenter = presenter
         initViewPods()
         initListeners()
         // Data is requested only after the pods exist, so a bindData callback can always reach
@@ -79,31 +76,31 @@ class SurveyFragment : BaseAppFragment(), SurveyView {
         viewPodPoleIssue = PassFailViewPod.getInstance(
                 requireView().findViewById(R.id.vpPoleIssue),
                 getString(R.string.pole_issue),
-                mPresenter as PassFailActionDelegate
+                mPresenter
         )
 
         viewPodFAT = PassFailViewPod.getInstance(
                 requireView().findViewById(R.id.vpFAT),
                 getString(R.string.fat),
-                mPresenter as PassFailActionDelegate
+                mPresenter
         )
 
         viewPodAuthority = PassFailViewPod.getInstance(
                 requireView().findViewById(R.id.vpAuthority),
                 getString(R.string.authority),
-                mPresenter as PassFailActionDelegate
+                mPresenter
         )
 
         viewPodODN = PassFailViewPod.getInstance(
                 requireView().findViewById(R.id.vpODNIssue),
                 getString(R.string.odn_issue),
-                mPresenter as PassFailActionDelegate
+                mPresenter
         )
 
         viewPodCustomerIssue = PassFailViewPod.getInstance(
                 requireView().findViewById(R.id.vpCustomerIssue),
                 getString(R.string.customer_issue),
-                mPresenter as PassFailActionDelegate
+                mPresenter
         )
 
         // Surveys opened from history are shown read-only. Otherwise all five pods accept input.

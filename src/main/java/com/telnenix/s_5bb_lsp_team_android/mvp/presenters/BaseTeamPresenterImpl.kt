@@ -56,11 +56,11 @@ open class BaseTeamPresenterImpl<V : BaseView> : AbstractBasePresenter<V>(), Bas
     }
 
     /**
-     * Requires mView to be a LifecycleOwner; otherwise the cast throws. Any non-null emission
-     * hides the loading dialog before onChange runs.
+     * Observes on mView's lifecycle. Any non-null emission hides the loading dialog before
+     * onChange runs.
      */
     protected fun <T> LiveData<T>.observe(onChange: (t: T) -> Unit) {
-        observe(mView as LifecycleOwner, Observer {
+        observe(mView, Observer {
             if (it != null) {
                 mView.hideLoadingDialog()
                 onChange.invoke(it)
