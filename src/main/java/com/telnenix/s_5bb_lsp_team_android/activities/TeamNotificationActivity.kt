@@ -20,8 +20,7 @@ import kotlinx.android.synthetic.main.activity_team_notification.*
 class TeamNotificationActivity : BaseLSPTeamActivity(), TeamNotificationView {
     companion object {
         fun newIntent(context: Context) : Intent {
-            val intent = Intent(context, TeamNotificationActivity::class.java)
-            return intent;
+            return Intent(context, TeamNotificationActivity::class.java)
         }
     }
 

@@ -17,9 +17,6 @@ class FATPortSpinnerAdapter(context: Context) : CustomSpinnerAdapter<FATPortVO>(
         if (view is CustomSpinnerItem) {
             view.bindData(getItem(position).name)
         }
-        if (view != null)
-            return view
-        else
-            return throw NullPointerException()
+        return view
     }
 }

@@ -17,9 +17,6 @@ class FATSpinnerAdapter(context: Context) : CustomSpinnerAdapter<FATVO>(context)
         if (view is CustomSpinnerItem) {
             view.bindData(getItem(position).name)
         }
-        if (view != null)
-            return view
-        else
-            return throw NullPointerException()
+        return view
     }
 }

@@ -18,10 +18,7 @@ class FDTSpinnerAdapter(context: Context) : CustomSpinnerAdapter<FDTVO>(context)
         if (view is CustomSpinnerItem) {
             view.bindData(getItem(position).name)
         }
-        if (view != null)
-            return view
-        else
-            return throw NullPointerException()
+        return view
     }
 
 }

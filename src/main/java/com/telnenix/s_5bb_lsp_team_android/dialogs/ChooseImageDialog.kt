@@ -19,9 +19,7 @@ class ChooseImageDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        val view = inflater.inflate(R.layout.dialog_choose_image_option, container, false)
-
-        return view
+        return inflater.inflate(R.layout.dialog_choose_image_option, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,8 +26,7 @@ class HistoryFragment : BaseAppFragment(), HistoryView {
     // when the system recreates it.
     companion object {
         fun newFragment(): HistoryFragment {
-            val fragment = HistoryFragment()
-            return fragment
+            return HistoryFragment()
         }
     }
 
@@ -84,7 +83,7 @@ class HistoryFragment : BaseAppFragment(), HistoryView {
                     val total = (recyclerView.layoutManager as LinearLayoutManager).itemCount
 
                     // load the next page when scrolling near the end of the list
-                    if ((pastVisibleItems!! + 3) >= total!!) {
+                    if ((pastVisibleItems + 3) >= total) {
                         // With 20 items and item 17 the last fully visible, 17 + 3 >= 20 calls
                         // loadMore. Every scroll event inside that range calls it again.
                         mPresenter.loadMore()

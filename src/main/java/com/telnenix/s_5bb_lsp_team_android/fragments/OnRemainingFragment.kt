@@ -1,8 +1,6 @@
 package com.telnenix.s_5bb_lsp_team_android.fragments
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -29,8 +27,7 @@ class OnRemainingFragment : BaseAppFragment(), RemainingView {
     // arguments after recreation.
     companion object {
         fun newFragment(): OnRemainingFragment {
-            val fragment = OnRemainingFragment()
-            return fragment
+            return OnRemainingFragment()
         }
     }
 
@@ -67,8 +64,6 @@ class OnRemainingFragment : BaseAppFragment(), RemainingView {
     }
 
     private fun initListeners() {
-        val handler = Handler(Looper.getMainLooper())
-
         etRemainingSearch.setOnClickListener { startActivity(context?.let { it1 -> SearchActivity.newIntent(it1) }) }
         swipeRefreshLayout.setOnRefreshListener {
             // The refresh indicator is hidden immediately, then the list reloads through
@@ -88,7 +83,7 @@ class OnRemainingFragment : BaseAppFragment(), RemainingView {
                     val total = (recyclerView.layoutManager as LinearLayoutManager).itemCount
 
                     // load the next page when scrolling near the end of the list
-                    if ((pastVisibleItems!! + 3) >= total!!) {
+                    if ((pastVisibleItems + 3) >= total) {
                         // For 30 items with item 27 the last fully visible, 27 + 3 >= 30 requests
                         // the next page. Each further scroll event in that range requests it
                         // again.

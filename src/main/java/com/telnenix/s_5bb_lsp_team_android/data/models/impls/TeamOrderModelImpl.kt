@@ -2,7 +2,6 @@ package com.telnenix.s_5bb_lsp_team_android.data.models.impls
 
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import com.telnenix.s_5bb_lsp_team_android.data.models.BaseAppModel
 import com.telnenix.s_5bb_lsp_team_android.data.models.TeamOrderModel
 import com.telnenix.shared.data.vos.OrderDetailsVO
@@ -33,7 +32,6 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
         onSuccess: () -> Unit,
         onError: (String) -> Unit
     ): LiveData<List<OrderVO>> {
-        val mutableLiveData: MutableLiveData<List<OrderVO>> = MutableLiveData()
         mApi.getOrders("remaining", requireToken)
             .takeWhile { response ->
                 return@takeWhile when {
@@ -150,7 +148,6 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
         onSuccess: () -> Unit,
         onError: (String) -> Unit
     ): LiveData<List<OrderVO>> {
-        val mutableLiveData: MutableLiveData<List<OrderVO>> = MutableLiveData()
         mApi.getOrders("complete", requireToken)
             .takeWhile { response ->
                 return@takeWhile when {
@@ -188,7 +185,6 @@ object TeamOrderModelImpl : BaseAppModel(), TeamOrderModel {
         onSuccess: () -> Unit,
         onError: (String) -> Unit
     ): LiveData<List<OrderVO>> {
-        val mutableLiveData: MutableLiveData<List<OrderVO>> = MutableLiveData()
         mApi.getOrders("history", requireToken)
             .takeWhile { response ->
                 return@takeWhile when {
