@@ -26,7 +26,7 @@ class LSPTeamApplication : Application() {
         TeamOrderModelImpl.init(applicationContext)
         TeamInstallationModelImpl.init(applicationContext)
         TeamOnCallModelImpl.init(applicationContext)
-        SharedPreferenceUtil.initPreferences(applicationContext.getSharedPreferences("TEAM_PREFERENCE", Context.MODE_PRIVATE))
+        SharedPreferenceUtil.initPreferences(applicationContext.getSharedPreferences(SharedPreferenceUtil.PreferenceName, Context.MODE_PRIVATE))
 
         //Load Updated list of OLT
         TeamInstallationModelImpl.loadUpdatedOLTList()

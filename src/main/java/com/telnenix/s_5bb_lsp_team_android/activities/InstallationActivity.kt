@@ -54,7 +54,7 @@ class InstallationActivity : BaseLSPTeamActivity(), InstallationActionDelegate, 
         page.arguments = Bundle().apply {
             putInt("INSTALLATION_ID", mOrderId)
             putString("TYPE", mRequestType)
-            putBoolean("EXTRA_IS_FROM_HISTORY", mIsFromHistory)
+            putBoolean(EXTRA_IS_FROM_HISTORY, mIsFromHistory)
         }
         supportFragmentManager.beginTransaction().replace(R.id.stepContainer, page).commit()
     }

@@ -229,13 +229,13 @@ class ActivationONUFragment :
             // The dialog is kept in a field so bindOLTList can feed it results and onSelectOLT can
             // dismiss it. The presenter is its OLTSearchDelegate.
             mOLTSearchDialog = OLTSearchDialog.newInstance(mPresenter)
-            activity?.let { mOLTSearchDialog?.show(it.supportFragmentManager,"OLTSearchDialog") }
+            activity?.let { mOLTSearchDialog?.show(it.supportFragmentManager, OLTSearchDialog.TAG) }
         }
 
         requireView().findViewById<AppCompatEditText>(R.id.etFDT).setOnClickListener {
             // Kept for bindFDTList and onSelectFDT. The presenter is its FDTSearchDelegate.
             mFDTSearchDialog = FDTSearchDialog.newInstance(mPresenter)
-            activity?.let { mFDTSearchDialog?.show(it.supportFragmentManager,"FDTSearchDialog") }
+            activity?.let { mFDTSearchDialog?.show(it.supportFragmentManager, FDTSearchDialog.TAG) }
         }
 
         // The label shows the saved FAT. Tapping it swaps in the spinner and opens it, so the user
@@ -277,7 +277,7 @@ class ActivationONUFragment :
     private fun showAddRemarkDialog(previousRemark:RemarkVO?) {
         AddRemarkDialog
             .newFragment(this,previousRemark)
-            .show((context as FragmentActivity).supportFragmentManager, "AddRemarkDialog")
+            .show((context as FragmentActivity).supportFragmentManager, AddRemarkDialog.TAG)
 
     }
 

@@ -87,7 +87,7 @@ class SplicingFragment : BaseAppFragment(), SplicingView, AddRemarkActionDelegat
 
     private fun showAddRemarkDialog(previousRemark: RemarkVO?) {
         val addRemarkDialog = AddRemarkDialog.newFragment(this, previousRemark)
-        addRemarkDialog.show((context as FragmentActivity).supportFragmentManager, "AddRemarkDialog")
+        addRemarkDialog.show((context as FragmentActivity).supportFragmentManager, AddRemarkDialog.TAG)
     }
 
     // Opened from history means this step is already done.

@@ -4,6 +4,9 @@ import android.content.Context
 
 import com.telnenix.s_5bb_lsp_team_android.persistence.LSPTeamDatabase
 import com.telnenix.s_5bb_lsp_team_android.persistence.OLTDatabase
+import com.telnenix.s_5bb_lsp_team_android.utils.HEADER_ACCEPT
+import com.telnenix.s_5bb_lsp_team_android.utils.HEADER_CONTENT_TYPE
+import com.telnenix.s_5bb_lsp_team_android.utils.HEADER_VALUE
 import com.telnenix.s_5bb_lsp_team_android.utils.SharedPreferenceUtil
 import com.telnenix.shared.data.model.BaseModel
 import com.telnenix.shared.network.TeamApiService
@@ -81,8 +84,8 @@ abstract class BaseAppModel : BaseModel() {
         // Every request gets the JSON headers and Api-Version 2.0.
         val interceptor = Interceptor { chain ->
             val newRequest = chain.request().newBuilder()
-                .addHeader("Accept", "application/json")
-                .addHeader("Content-Type", "application/json")
+                .addHeader(HEADER_ACCEPT, HEADER_VALUE)
+                .addHeader(HEADER_CONTENT_TYPE, HEADER_VALUE)
                 .addHeader(HEADER_API_VERSION, HEADER_CURRENT_API_VERSION)
                 .build()
             chain.proceed(newRequest)

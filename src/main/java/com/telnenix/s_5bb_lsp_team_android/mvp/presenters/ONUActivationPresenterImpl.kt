@@ -12,6 +12,7 @@ import com.telnenix.shared.data.vos.FATVO
 import com.telnenix.shared.data.vos.FDTVO
 import com.telnenix.shared.data.vos.ImageVO
 import com.telnenix.shared.data.vos.InventoryItemVO
+import com.telnenix.shared.data.vos.NONE_ID
 import com.telnenix.shared.data.vos.OLTVO
 import com.telnenix.shared.data.vos.ONUActivationVO
 import com.telnenix.shared.data.vos.ProductUsageVO
@@ -391,7 +392,7 @@ class ONUActivationPresenterImpl: BaseTeamPresenterImpl<ONUActivationView>(), ON
                     mRouterList.forEach {
                         // When the usage has no ONU type, the fallback id is compared instead, so
                         // a router is marked only if its own id equals that value.
-                        it.isSelected = it.id == data.onuType?.id ?: 404
+                        it.isSelected = it.id == data.onuType?.id ?: NONE_ID
                     }
 
                     mFPCList.forEach {
@@ -399,7 +400,7 @@ class ONUActivationPresenterImpl: BaseTeamPresenterImpl<ONUActivationView>(), ON
                     }
 
                     mONUAdapterList.forEach {
-                        it.isSelected = it.id == data.onuAdapter?.id ?: 404
+                        it.isSelected = it.id == data.onuAdapter?.id ?: NONE_ID
                     }
 
                     mSelectedRouter = mRouterList.firstOrNull { it.isSelected }

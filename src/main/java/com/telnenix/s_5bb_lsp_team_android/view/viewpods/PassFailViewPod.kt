@@ -61,7 +61,7 @@ class PassFailViewPod @JvmOverloads constructor(context: Context, attrs: Attribu
         // R.string.fat text; bindData changes the shown label but never this field.
         val addRemarkDialog = AddRemarkDialog.newFragment(this, remark, title == view.context.getString(R.string.fat))
         // Assumes the pod lives inside a FragmentActivity; any other context fails this cast.
-        addRemarkDialog.show((context as FragmentActivity).supportFragmentManager, "AddRemarkDialog")
+        addRemarkDialog.show((context as FragmentActivity).supportFragmentManager, AddRemarkDialog.TAG)
     }
 
     fun setEditable(isEditable : Boolean){

@@ -23,7 +23,7 @@ data class AllInventoryVO(
 )
 
 /** Id of the "None" entry; a saved usage without the item falls back to this id. */
-private const val NONE_ID = 404
+const val NONE_ID = 404
 
 /** The "None" entry offered first when an item may be left out. */
 fun InventoryItemVO.getNoneItem(): InventoryItemVO = InventoryItemVO(NONE_ID, "None")
