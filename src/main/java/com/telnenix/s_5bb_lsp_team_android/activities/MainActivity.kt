@@ -44,7 +44,7 @@ class MainActivity : BaseLSPTeamActivity(), MainView {
         })
         initPresenter()
         setUpViewPager()
-        setUpListenters()
+        setUpListeners()
         // This is called only after the pager and listeners exist, so view callbacks such as
         // hasUnReadNoti find their views.
         mPresenter.onUIReady(this)
@@ -85,7 +85,7 @@ class MainActivity : BaseLSPTeamActivity(), MainView {
         tabLayout.setupWithViewPager(findViewById<ViewPager>(R.id.viewPagerRemaining))
     }
 
-    private fun setUpListenters() {
+    private fun setUpListeners() {
 
         // open profile page
         findViewById<ImageView>(R.id.btnProfile).setOnClickListener(object : View.OnClickListener {

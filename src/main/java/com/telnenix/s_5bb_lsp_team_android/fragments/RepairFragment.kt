@@ -27,8 +27,8 @@ class RepairFragment : BaseAppFragment(), SelectRouterActionDelegate,
     }
 
     private var routerList: MutableList<RouterVO> = RouterVO.getDummyRouters().toMutableList()
-    private var FPCList: MutableList<RouterVO> = RouterVO.getDummyFPC().toMutableList()
-    private var TerminationBox: MutableList<RouterVO> = RouterVO.getDummyTerminationBox().toMutableList()
+    private var fpcList: MutableList<RouterVO> = RouterVO.getDummyFPC().toMutableList()
+    private var terminationBoxList: MutableList<RouterVO> = RouterVO.getDummyTerminationBox().toMutableList()
     private lateinit var mRouterAdapter: RouterAdapter
     private lateinit var mFPCAdapter: RouterAdapter
     private lateinit var mTerminationBoxAdapter: RouterAdapter

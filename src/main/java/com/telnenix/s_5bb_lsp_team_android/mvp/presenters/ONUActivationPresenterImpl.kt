@@ -34,11 +34,11 @@ class ONUActivationPresenterImpl: BaseTeamPresenterImpl<ONUActivationView>(), ON
     private var fiberCable: InventoryItemVO? = null
     private var mSelectedONUAdapter: InventoryItemVO? = null
 
-    private val ONUNoneAdapter: InventoryItemVO = InventoryItemVO().getNoneItem()
-    private val RouterNone: InventoryItemVO = InventoryItemVO().getNoneItem()
+    private val noneONUAdapter: InventoryItemVO = InventoryItemVO().getNoneItem()
+    private val noneRouter: InventoryItemVO = InventoryItemVO().getNoneItem()
 
-    private var mSaveOLT: OLTVO? = null
-    private var mSaveFDT: FDTVO? = null
+    private var mSavedOLT: OLTVO? = null
+    private var mSavedFDT: FDTVO? = null
     private var mSavedFAT: FATVO? = null
     private var mSavedFATPort: FATPortVO? = null
 
@@ -52,7 +52,6 @@ class ONUActivationPresenterImpl: BaseTeamPresenterImpl<ONUActivationView>(), ON
 
     var mOLTList : List<OLTVO> = listOf()
     var mFDTList : List<FDTVO> = listOf()
-    private var fatPotList : List<FATPortVO> = listOf()
 
     private val debounce = Debounce(500)
 
@@ -379,14 +378,14 @@ class ONUActivationPresenterImpl: BaseTeamPresenterImpl<ONUActivationView>(), ON
                 mONUAdapterList = it.onuAdapter
                 // The none adapter is always offered, at index 0, and contains() keeps it from
                 // being added twice on reload.
-                if (!mONUAdapterList.contains(ONUNoneAdapter)) {
-                    this.mONUAdapterList.add(0, ONUNoneAdapter)
+                if (!mONUAdapterList.contains(noneONUAdapter)) {
+                    this.mONUAdapterList.add(0, noneONUAdapter)
                 }
                 // A none router is offered only for the "relocation" request type; picking it
                 // skips the serial number.
                 if (mRequestType == "relocation" &&
-                    !mRouterList.contains(RouterNone)) {
-                    this.mRouterList.add(0, RouterNone)
+                    !mRouterList.contains(noneRouter)) {
+                    this.mRouterList.add(0, noneRouter)
                 }
                 if (data != null) {
                     mRouterList.forEach {
@@ -423,10 +422,10 @@ class ONUActivationPresenterImpl: BaseTeamPresenterImpl<ONUActivationView>(), ON
 
     private fun setSelectedForSpinner(data: ONUActivationVO) {
         mCurrentOLT = data.olt
-        mSaveOLT = data.olt
+        mSavedOLT = data.olt
 
         mCurrentFDT = data.fdt
-        mSaveFDT = data.fdt
+        mSavedFDT = data.fdt
 
         mCurrentFAT = data.fat
         mSavedFAT = data.fat

@@ -8,5 +8,5 @@ interface TeamOrderDetailsPresenter : BasePresenter<TeamOrderDetailsView> {
      * requestType picks which kind of order is loaded for this id.
      */
     fun getOrderDetails(id : Int , requestType : String )
-    fun onTapEditApppintMentDate(id : Int)
+    fun onTapEditAppointmentDate(id : Int)
 }

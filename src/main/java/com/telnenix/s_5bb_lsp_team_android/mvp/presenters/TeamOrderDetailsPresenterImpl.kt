@@ -35,7 +35,7 @@ class TeamOrderDetailsPresenterImpl : BaseTeamPresenterImpl<TeamOrderDetailsView
 
     }
 
-    override fun onTapEditApppintMentDate(id: Int) {
+    override fun onTapEditAppointmentDate(id: Int) {
         TODO("Not yet implemented")
     }
 

@@ -17,16 +17,16 @@ internal object OltSyncRunnable : Runnable {
             )
         // Null means no date was ever saved. An empty database result is checked with isEmpty, not
         // null.
-        var SharedPresFLatestDate = SharedPreferenceUtil.getLatestDate()
+        var preferenceLatestDate = SharedPreferenceUtil.getLatestDate()
         debugLog("Latest Date -> ${databaseLatestDate}")
-        debugLog("SharedPresF Latest Date -> ${SharedPresFLatestDate}")
+        debugLog("Preference Latest Date -> ${preferenceLatestDate}")
         // The stored preference date wins; otherwise the database date, or "0" when neither exists
-        if (databaseLatestDate.isEmpty() && SharedPresFLatestDate == null) {
+        if (databaseLatestDate.isEmpty() && preferenceLatestDate == null) {
             TeamInstallationModelImpl.loadAndSaveLatestOLT("0")
-        } else if (databaseLatestDate.isNotEmpty() && SharedPresFLatestDate == null) {
+        } else if (databaseLatestDate.isNotEmpty() && preferenceLatestDate == null) {
             TeamInstallationModelImpl.loadAndSaveLatestOLT(databaseLatestDate)
-        } else if (SharedPresFLatestDate != null) {
-            TeamInstallationModelImpl.loadAndSaveLatestOLT(SharedPresFLatestDate)
+        } else if (preferenceLatestDate != null) {
+            TeamInstallationModelImpl.loadAndSaveLatestOLT(preferenceLatestDate)
         }
     }
 
