@@ -11,6 +11,12 @@ import com.telnenix.shared.utils.sendNotification
 import com.google.firebase.messaging.RemoteMessage
 
 /**
+ * Values of the "type" data field. Any other value is handled like GENERAL.
+ */
+const val NOTI_TYPE_GENERAL = 1
+const val NOTI_TYPE_DETAILS = 2
+
+/**
  * The fields hold the latest payload. Each message overwrites all six, and absent keys become "".
  */
 class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
