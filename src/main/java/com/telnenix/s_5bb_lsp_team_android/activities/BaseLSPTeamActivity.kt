@@ -38,11 +38,6 @@ abstract class BaseLSPTeamActivity: BaseActivity() {
 
     }
 
-    /** The server's unauthenticated or expired-password error, which ends the login. */
-    protected fun isLoginError(message: String) =
-        message.contains("Unauthenticated.", true) ||
-            message.contains("Account \u101c\u102f\u1036\u1001\u103c\u102f\u1036\u1019\u103e\u102f\u1021\u1010\u103d\u1000\u103a \u1019\u102d\u1019\u102d \u1000\u102d\u102f\u101a\u103a\u1015\u102d\u102f\u1004\u103a Password \u1015\u103c\u1031\u102c\u1004\u103a\u1038\u101c\u1032\u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1015\u102b\u104b", true)
-
     private fun showErrorMsgAndRedirectLogin(message: String) {
         // User data is deleted inside the message's action. The clear-task flags then remove every
         // existing screen, so Back cannot reach a logged-in screen.
@@ -54,3 +49,8 @@ abstract class BaseLSPTeamActivity: BaseActivity() {
         }
     }
 }
+
+/** The server's unauthenticated or expired-password error, which ends the login. */
+internal fun isLoginError(message: String) =
+    message.contains("Unauthenticated.", true) ||
+        message.contains("Account \u101c\u102f\u1036\u1001\u103c\u102f\u1036\u1019\u103e\u102f\u1021\u1010\u103d\u1000\u103a \u1019\u102d\u1019\u102d \u1000\u102d\u102f\u101a\u103a\u1015\u102d\u102f\u1004\u103a Password \u1015\u103c\u1031\u102c\u1004\u103a\u1038\u101c\u1032\u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1015\u102b\u104b", true)

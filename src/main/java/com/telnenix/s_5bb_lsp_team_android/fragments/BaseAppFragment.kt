@@ -3,6 +3,7 @@ package com.telnenix.s_5bb_lsp_team_android.fragments
 import android.content.Intent
 import android.net.Uri
 import com.telnenix.s_5bb_lsp_team_android.activities.LoginActivity
+import com.telnenix.s_5bb_lsp_team_android.activities.isLoginError
 import com.telnenix.s_5bb_lsp_team_android.data.models.impls.TeamUserModelImpl
 import com.telnenix.shared.fragments.BaseFragment
 
@@ -18,14 +19,10 @@ open class BaseAppFragment : BaseFragment() {
     }
 
     override fun showErrorMessage(message: String) {
-        // Matches run in order and ignore case. A message that contains both an auth text and
+        // Matches run in order and ignore case. A message that contains both a login error and
         // "upgrade" goes to login.
         when {
-            message.contains("Unauthenticated.", true) -> {
-                showErrorMsgAndRedirectLogin(message)
-            }
-            // This second server message, matched verbatim, also forces a re-login.
-            message.contains("Account \u101c\u102f\u1036\u1001\u103c\u102f\u1036\u1019\u103e\u102f\u1021\u1010\u103d\u1000\u103a \u1019\u102d\u1019\u102d \u1000\u102d\u102f\u101a\u103a\u1015\u102d\u102f\u1004\u103a Password \u1015\u103c\u1031\u102c\u1004\u103a\u1038\u101c\u1032\u101e\u1010\u103a\u1019\u103e\u1010\u103a\u1015\u102b\u104b", true) -> {
+            isLoginError(message) -> {
                 showErrorMsgAndRedirectLogin(message)
             }
             // "upgrade" anywhere in the message makes the action passed to showErrorMessage open
